@@ -1,0 +1,20 @@
+package com.welrerio.scimitar.blacklist.settings;
+
+import android.preference.Preference;
+
+import com.welrerio.scimitar.blacklist.ui.BlacklistDialogs2;
+
+class ShowAppOpsClickListener implements Preference.OnPreferenceClickListener {
+    final ActivityBlacklistSet activity;
+
+    ShowAppOpsClickListener(ActivityBlacklistSet activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onPreferenceClick(Preference preference) {
+        // Shows a new option dialog on each click. Returning true marks the click as handled.
+        BlacklistDialogs2.getInstance().createOptionDialog(activity).show();
+        return true;
+    }
+}

@@ -1,0 +1,129 @@
+package com.welrerio.scimitar.blacklist.ui;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.welrerio.scimitar.blacklist.ui.item.BlacklistItem;
+import com.welrerio.scimitar.blacklist.util.BlacklistUtils;
+import com.welrerio.scimitarlb.actionbar.view.Menu;
+import com.welrerio.scimitarlb.actionbar.view.MenuItem;
+import com.welrerio.scimitarlb.base.BaseActionBarActivity;
+import com.welrerio.scimitarlb.util.CommonUtils;
+import com.welrerio.scimitarlb.util.Logger;
+
+/**
+ * Shows one blacklist entry read from the intent's data URI. Menu actions and dialogs are
+ * delegated to BlacklistDetailsFragment.
+ */
+public class ActivityBlacklistDetails extends BaseActionBarActivity
+{
+	BlacklistItem item;
+	private BlacklistDetailsFragment detailsFragment;
+	private TextView nameView;
+	private TextView subtitleView;
+	private TextView extraView;
+	private ImageView avatarView;
+
+	final void loadItem(Intent paramIntent)
+	{
+		Cursor localCursor = null;
+		try {
+			localCursor = getContentResolver().query(paramIntent.getData(), BlacklistItem.PROJECTION, null, null, null);
+			if ((localCursor != null) && (localCursor.moveToFirst()))
+				item = BlacklistItem.fromCursor(this, localCursor, null);
+		} catch (Exception e) {
+			Logger.error("ActivityBlacklistDetails", e.toString(), e);
+		} finally {
+			if (localCursor != null)
+				localCursor.close();
+		}
+		// item stays null when the URI matches no row or the query throws. The screen then shows a
+		// toast and closes without binding.
+		if (item == null) {
+			CommonUtils.showToast(this, R.string.toast_see_detail_error);
+			finish();
+		} else {
+			bindItem();
+		}
+	}
+
+	private void initViews() {
+		this.nameView = ((TextView)findViewById(android.R.id.button1));
+		this.subtitleView = ((TextView)findViewById(android.R.id.button2));
+		this.extraView = ((TextView)findViewById(android.R.id.button3));
+		this.avatarView = ((ImageView)findViewById(R.id.avatar_view));
+	}
+
+	private void bindItem() {
+		this.nameView.setText(BlacklistUtils.getDisplayNumber(this.item.getNumberInfo()));
+		this.subtitleView.setText(BlacklistUtils.getBlockTypesSummary(this, this.item.getBlockType()));
+		String str = BlacklistUtils.getDisplayName(this, this.item.getExtraInfo());
+		if (TextUtils.isEmpty(str)) {
+			// 8 (View.GONE) hides the line and frees its space when there is no name. 0 shows it.
+			this.extraView.setVisibility(8);
+		} else {
+			this.extraView.setVisibility(0);
+			this.extraView.setText(str);
+		}
+		BlacklistUtils.setContactImage(this, this.avatarView, this.item.getNumberInfo(), this.item.getNumber());
+	}
+
+	public void showActionDialog() {
+		// The menu is invalidated first so it is rebuilt before the fragment's dialog appears.
+		supportInvalidateOptionsMenu();
+		Bundle localBundle = new Bundle();
+		localBundle.putInt("dialog_id", 34);
+		detailsFragment.onCreateDialog(localBundle).show();
+	}
+
+	public void updateMenu(Menu menu, BlacklistItem paramBlacklistItem) {
+		MenuItem editContact = menu.findItem(R.id.edit_from_contact);
+		MenuItem putInContact = menu.findItem(R.id.put_in_contact_barcode);
+		// Contact items are shown only when the number has no contact.
+		if (CommonUtils.hasContact(this, this.item.getNumber())) {
+			editContact.setVisible(false);
+			putInContact.setVisible(false);
+		} else {
+			editContact.setVisible(true);
+			putInContact.setVisible(true);
+		}
+		// Without a hardware menu key, the barcode item is hidden whatever was decided above.
+		if (!CommonUtils.hasMenuKey(this)) {
+			putInContact.setVisible(false);
+		}
+	}
+
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data)
+	{
+		this.detailsFragment.onActivityResult(requestCode, resultCode, data);
+	}
+
+	@Override
+	protected void onCreate(Bundle paramBundle) {
+		super.onCreate(paramBundle);
+		setContentView(R.layout.main_details_activity);
+		initViews();
+		loadItem(getIntent());
+		if (this.detailsFragment == null) {
+			android.support.v4.app.FragmentTransaction localFragmentTransaction = getSupportFragmentManager().beginTransaction();
+			this.detailsFragment = new BlacklistDetailsFragment();
+			localFragmentTransaction.a(R.id.details_fragment, this.detailsFragment);
+			localFragmentTransaction.b();
+		}
+	}
+
+	@Override
+	protected Dialog onCreateDialog(int id, Bundle args) {
+		// Before the fragment exists, dialog creation falls back to the default handling.
+		if (this.detailsFragment == null) {
+			return super.onCreateDialog(id, args);
+		}
+		return this.detailsFragment.onCreateDialog(args);
+	}
+}

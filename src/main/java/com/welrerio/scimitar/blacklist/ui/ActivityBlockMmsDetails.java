@@ -1,0 +1,206 @@
+package com.welrerio.scimitar.blacklist.ui;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.welrerio.scimitar.blacklist.monitor.logic.ParserMmsService;
+import com.welrerio.scimitar.blacklist.ui.item.BlockLogRecord;
+import com.welrerio.scimitar.blacklist.util.BlacklistUtils;
+import com.welrerio.scimitar.blacklist.util.CallLogHelper;
+import com.welrerio.scimitar.blacklist.util.NumberInfo;
+import com.welrerio.scimitar.blacklist.util.SizeUtils;
+import com.welrerio.scimitar.blacklist.util.SmsMmsUtils;
+import com.welrerio.scimitarlb.actionbar.view.Menu;
+import com.welrerio.scimitarlb.actionbar.view.MenuItem;
+import com.welrerio.scimitarlb.base.BaseActionBarActivity;
+import com.welrerio.scimitarlb.util.CommonUtils;
+import com.welrerio.scimitarlb.util.Logger;
+
+/**
+ * Shows a blocked MMS record read from the intent's data URI and lets the user start its download
+ * through ParserMmsService.
+ */
+public class ActivityBlockMmsDetails extends BaseActionBarActivity
+  implements View.OnClickListener
+{
+  private TextView nameView;
+  private TextView numberView;
+  private TextView extraView;
+  private TextView timeView;
+  private TextView dateView;
+  private Button actionButton;
+  private ImageView avatarView;
+  BlockLogRecord item;
+  private BlockMmsDetailsFragment detailsFragment;
+
+  private void loadItem(Intent paramIntent)
+  {
+	Cursor localCursor = null;
+    try {
+      localCursor = getContentResolver().query(paramIntent.getData(), BlockLogRecord.PROJECTION, null, null, null);
+      if ((localCursor != null) && (localCursor.moveToFirst()))
+        item = BlockLogRecord.fromCursor(this, localCursor);
+    } catch (Exception e) {
+      Logger.error("ActivityBlockMmsDetails", e.toString(), e);
+    } finally {
+      if (localCursor != null)
+        localCursor.close();
+    }
+    // Only binds when a row was found. onCreate handles the null case.
+    if (item != null)
+      bindDetails();
+  }
+
+  private void addDetailsFragment(Bundle paramBundle) {
+    // The fragment is added only once. savedInstanceState is not consulted.
+    if (detailsFragment == null) {
+      android.support.v4.app.FragmentTransaction localFragmentTransaction = getSupportFragmentManager().beginTransaction();
+      detailsFragment = new BlockMmsDetailsFragment();
+      localFragmentTransaction.a(R.id.details_fragment, detailsFragment);
+      localFragmentTransaction.b();
+    }
+  }
+
+  private void bindText() {
+    nameView.setText(getString(R.string.msg_details_name, new Object[] { BlacklistUtils.getDisplayNumber(item.getNumberInfo()) }));
+    numberView.setText(getString(R.string.msg_details_number, new Object[] { CallLogHelper.getContactNameById(this, item.getDate()) }));
+    timeView.setText(getString(R.string.msg_details_time, new Object[] { CallLogHelper.getContactNameById(this, item.getDate() + item.getExpiry()) }));
+    dateView.setText(getString(R.string.msg_details_date, new Object[] { SizeUtils.formatSize(item.getMessageSize()) }));
+  }
+
+  private void initViews() {
+    nameView = ((TextView)findViewById(android.R.id.button1));
+    numberView = ((TextView)findViewById(android.R.id.button2));
+    timeView = ((TextView)findViewById(android.R.id.text1));
+    dateView = ((TextView)findViewById(android.R.id.button3));
+    extraView = ((TextView)findViewById(android.R.id.text2));
+    actionButton = ((Button)findViewById(R.id.action_button));
+    actionButton.setOnClickListener(this);
+    avatarView = ((ImageView)findViewById(R.id.avatar_view));
+  }
+
+  private void bindDetails() {
+    // The subject is decoded with the record's own charset. An empty result hides the extra line
+    // entirely.
+    String str = SmsMmsUtils.formatText(4, item.getSubject(), item.getCharset());
+    if (TextUtils.isEmpty(str)) {
+      extraView.setVisibility(8);
+    } else {
+      extraView.setVisibility(0);
+      extraView.setText(getString(R.string.msg_details_body, new Object[] { str }));
+    }
+    // 类型 132 的彩信不显示下载按钮及时间
+    if (item.getMessageType() == 132) {
+      actionButton.setVisibility(8);
+      timeView.setVisibility(8);
+    } else {
+      actionButton.setVisibility(0);
+      timeView.setVisibility(0);
+    }
+    BlacklistUtils.setContactImage(this, avatarView, item.getNumberInfo(), item.getAddress());
+  }
+
+  public void showActionDialog() {
+    supportInvalidateOptionsMenu();
+    Bundle localBundle = new Bundle();
+    localBundle.putInt("dialog_id", 25);
+    detailsFragment.onCreateDialog(localBundle).show();
+  }
+
+  public void updateMenu(Menu menu, BlockLogRecord paramBlockLogRecord)
+  {
+    MenuItem addToContact = menu.findItem(R.id.add_to_contact);
+    MenuItem putInContact = menu.findItem(R.id.add_to_contact_barcode);
+    NumberInfo localNumberInfo = item.getNumberInfo();
+    // Each item has a barcode twin. Both are shown only while the number is not in contacts.
+    if (localNumberInfo.isInContacts()) {
+      addToContact.setVisible(false);
+      putInContact.setVisible(false);
+    } else {
+      addToContact.setVisible(true);
+      putInContact.setVisible(true);
+    }
+    MenuItem addToWhitelist = menu.findItem(R.id.add_to_whitelist);
+    MenuItem unListed = menu.findItem(R.id.add_to_whitelist_barcode);
+    // The same rule applies to whitelist membership.
+    if (localNumberInfo.isInWhitelist()) {
+      addToWhitelist.setVisible(false);
+      unListed.setVisible(false);
+    } else {
+      addToWhitelist.setVisible(true);
+      unListed.setVisible(true);
+    }
+    MenuItem edit = menu.findItem(R.id.edit_from_contact);
+    MenuItem putInContact2 = menu.findItem(R.id.put_in_contact_barcode);
+    if (CommonUtils.hasContact(this, item.getAddress())) {
+      edit.setVisible(false);
+      putInContact2.setVisible(false);
+    } else {
+      edit.setVisible(true);
+      putInContact2.setVisible(true);
+    }
+    // Runs last so that, without a hardware menu key, every barcode twin stays hidden regardless
+    // of the checks above.
+    if (!CommonUtils.hasMenuKey(this)) {
+      putInContact.setVisible(false);
+      unListed.setVisible(false);
+      putInContact2.setVisible(false);
+    }
+  }
+
+  @Override
+  protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    // All activity results are forwarded to the fragment, which owns the actions that start other
+    // activities.
+    detailsFragment.onActivityResult(requestCode, resultCode, data);
+  }
+
+  @Override
+  public void onClick(View paramView) {
+    if (paramView == actionButton) {
+      // The label changes as soon as the button is tapped, before the service has done anything.
+      actionButton.setText(R.string.action_download_complete);
+      // The service receives the content location, the address and this record's URI, so it can
+      // tie the download back to the log entry.
+      Intent localIntent = new Intent(this, ParserMmsService.class);
+      localIntent.putExtra("cl", item.getContentLocation());
+      localIntent.putExtra("addr", item.getAddress());
+      localIntent.setData(getIntent().getData());
+      localIntent.putExtra("key", 13);
+      startService(localIntent);
+    }
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.msg_details_activity);
+    initViews();
+    loadItem(getIntent());
+    // Text binding and the fragment need a loaded record. Without one, the screen shows a toast
+    // and closes.
+    if (item == null) {
+      CommonUtils.showToast(this, R.string.toast_mms_info_error);
+      finish();
+    } else {
+      bindText();
+      addDetailsFragment(savedInstanceState);
+    }
+  }
+
+  @Override
+  protected Dialog onCreateDialog(int paramInt, Bundle paramBundle) {
+    // Before the fragment exists, dialog creation falls back to the default handling.
+    if (detailsFragment == null) {
+      return super.onCreateDialog(paramInt, paramBundle);
+    }
+    return detailsFragment.onCreateDialog(paramBundle);
+  }
+}

@@ -1,0 +1,238 @@
+package com.welrerio.scimitar.blacklist.ui;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.welrerio.scimitar.blacklist.ui.item.AddressRecord;
+import com.welrerio.scimitar.blacklist.util.BlacklistUtils;
+import com.welrerio.scimitar.blacklist.util.CallLogHelper;
+import com.welrerio.scimitar.blacklist.util.NumberInfo;
+import com.welrerio.scimitar.blacklist.util.StartActivityUtils;
+import com.welrerio.scimitarlb.actionbar.view.Menu;
+import com.welrerio.scimitarlb.actionbar.view.MenuItem;
+import com.welrerio.scimitarlb.base.BaseActionBarActivity;
+import com.welrerio.scimitarlb.util.CommonUtils;
+import com.welrerio.scimitarlb.util.Logger;
+
+/**
+ * Shows one blocked-number record loaded from the intent's data URI, with menu actions to list,
+ * call, message, add to contacts or remove it.
+ */
+public class ActivityBlockSmsDetails extends BaseActionBarActivity {
+	private ImageView photoView;
+	private TextView nameView, numberView, summaryView;
+	private AddressRecord blockedItem;
+
+	/**
+	 * Queries the intent's URI and uses only the first row. If no record is held after the query,
+	 * even when the query threw, it shows a toast and finishes the activity. Otherwise it fills
+	 * the views.
+	 */
+	private void loadItem(Intent intent) {
+		Cursor cursor = null;
+		try {
+			cursor = this.getContentResolver().query(intent.getData(), AddressRecord.PROJECTION, null, null, null);
+			if (cursor != null && cursor.moveToFirst()) {
+				blockedItem = AddressRecord.fromCursor(this, cursor);
+			}
+		} catch (Exception e) {
+			Logger.error("ActivityBlockSmsDetails", e.toString(), e);
+		} finally {
+			// Closed in finally so the cursor is released even when fromCursor throws.
+			if (cursor != null)
+				cursor.close();
+		}
+		if (blockedItem == null) {
+			CommonUtils.showToast(this, R.string.msg_item_not_founded);
+			this.finish();
+		} else {
+			this.bindViews();
+		}
+	}
+
+	/**
+	 * Must run before loadItem, because bindViews writes into these fields. The title and number
+	 * labels reuse the platform ids button1 and button2.
+	 */
+	private void findViews() {
+		nameView = (TextView) this.findViewById(android.R.id.button1);
+		numberView = (TextView) this.findViewById(android.R.id.button2);
+		summaryView = (TextView) this.findViewById(android.R.id.text1);
+		photoView = (ImageView) this.findViewById(R.id.icon_image);
+	}
+
+	private void bindViews() {
+		String numberText = BlacklistUtils.getDisplayNumber(blockedItem.getNumberInfo());
+		nameView.setText(this.getString(R.string.blacklist_title_details, numberText));
+		String name = CallLogHelper.getContactNameById(this, blockedItem.getContactId());
+		numberView.setText(this.getString(R.string.blacklist_hint_details, name));
+		// An empty record name falls back to the "unknown" type string.
+		if (TextUtils.isEmpty(blockedItem.getName())) {
+			summaryView.setText(R.string.call_log_type_unknown);
+		} else {
+			summaryView.setText(blockedItem.getName());
+		}
+		BlacklistUtils.setContactImage(this, photoView, blockedItem.getNumberInfo(), blockedItem.getAddress());
+	}
+
+	@Override
+	protected Dialog onCreateDialog(int id, Bundle args) {
+		Dialog dialog = null;
+		BlacklistDialogs dialogs = BlacklistDialogs.getInstance();
+		// Ids 24 and 22 must match the showDialog calls in onOptionsItemSelected and
+		// refreshAndShowDialog.
+		switch (id) {
+		case 24:
+			dialog = dialogs.createRemoveDialog(this, blockedItem);
+			break;
+		case 22:
+			dialog = dialogs.createUpdateDialog(this, 2, blockedItem.getRecordId(), true);
+			break;
+		default:
+			dialog = super.onCreateDialog(id, args);
+		}
+		return dialog;
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		this.setContentView(R.layout.blacklist_details_layout);
+		this.findViews();
+		// Runs after findViews so bindViews has its views. It may finish the activity when no
+		// record is found.
+		this.loadItem(this.getIntent());
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		this.getSupportMenuInflater().inflate(R.menu.menu_details, menu);
+		// The optional group is visible only on devices with a hardware menu key.
+		menu.setGroupVisible(R.id.menu_group_optional, CommonUtils.hasMenuKey(this));
+		return super.onCreateOptionsMenu(menu);
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(com.welrerio.scimitarlb.actionbar.view.MenuItem item) {
+		// Each action has a plain id and an "init" id, and both ids run the same handler.
+		switch (item.getItemId()) {
+		case R.id.menu_action_blacklist:
+		case R.id.menu_action_init_blacklist:
+			StartActivityUtils.startAddBlacklistForResult(this, blockedItem.getAddress(),
+					blockedItem.getNumberInfo().getName());
+			break;
+		case R.id.menu_action_whitelist:
+		case R.id.menu_action_init_whitelist:
+			StartActivityUtils.startAddWhitelistForResult(this, blockedItem.getAddress(),
+					blockedItem.getNumberInfo().getName());
+			break;
+		case R.id.menu_action_call:
+		case R.id.menu_action_init_call:
+			StartActivityUtils.dialNumber(this, blockedItem.getAddress());
+			break;
+		case R.id.menu_action_send:
+		case R.id.menu_action_init_send:
+			StartActivityUtils.sendSmsTo(this, blockedItem.getAddress());
+			break;
+		case R.id.menu_action_update:
+		case R.id.menu_action_init_update:
+			showDialog(22, null);
+			break;
+		case R.id.menu_action_spam:
+		case R.id.menu_action_init_spam:
+			this.showDialog(24, null);
+			break;
+		case R.id.menu_action_add_contact:
+		case R.id.menu_action_init_add_contact:
+			// 24 is the request code that onActivityResult uses to reload and reopen the remove
+			// dialog once the address is a contact.
+			StartActivityUtils.addToContactsForResult(this, blockedItem.getAddress(), 24);
+			break;
+		default:
+			break;
+		}
+		return super.onOptionsItemSelected(item);
+	}
+
+	@Override
+	public boolean onPrepareOptionsMenu(Menu menu) {
+		// Recomputed on every prepare. Reloads call supportInvalidateOptionsMenu so the visibility
+		// follows the new record.
+		updateMenuVisibility(menu, blockedItem);
+		return super.onPrepareOptionsMenu(menu);
+	}
+
+	/**
+	 * Phone contacts hide the blacklist items, SIP contacts hide the whitelist items, and an
+	 * address already in contacts hides "add contact". Without a menu key the three "init" copies
+	 * stay hidden whatever the record says.
+	 */
+	public void updateMenuVisibility(Menu menu, AddressRecord item) {
+		MenuItem addBlackItem = menu.findItem(R.id.menu_action_blacklist);
+		MenuItem initAddBlackItem = menu.findItem(R.id.menu_action_init_blacklist);
+		NumberInfo ni = item.getNumberInfo();
+		if (ni.isPhoneContact()) {
+			addBlackItem.setVisible(false);
+			initAddBlackItem.setVisible(false);
+		} else {
+			addBlackItem.setVisible(true);
+			initAddBlackItem.setVisible(true);
+		}
+
+		MenuItem addWhiteItem = menu.findItem(R.id.menu_action_whitelist);
+		MenuItem initAddWhiteItem = menu.findItem(R.id.menu_action_init_whitelist);
+		if (ni.isSipContact()) {
+			addWhiteItem.setVisible(false);
+			initAddWhiteItem.setVisible(false);
+		} else {
+			addWhiteItem.setVisible(true);
+			initAddWhiteItem.setVisible(true);
+		}
+
+		MenuItem contactItem = menu.findItem(R.id.menu_action_add_contact);
+		MenuItem initContactItem = menu.findItem(R.id.menu_action_init_add_contact);
+		if (CommonUtils.hasContact(this, blockedItem.getAddress())) {
+			contactItem.setVisible(false);
+			initContactItem.setVisible(false);
+		} else {
+			contactItem.setVisible(true);
+			initContactItem.setVisible(true);
+		}
+
+		if (!CommonUtils.hasMenuKey(this)) {
+			initAddBlackItem.setVisible(false);
+			initAddWhiteItem.setVisible(false);
+			initContactItem.setVisible(false);
+		}
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == 21 && resultCode == RESULT_OK) {
+			this.loadItem(this.getIntent());
+			this.supportInvalidateOptionsMenu();
+		} else if (requestCode == 24) {
+			if (CommonUtils.hasContact(this, blockedItem.getAddress())) {
+				this.loadItem(this.getIntent());
+				refreshAndShowDialog();
+			}
+		} else if (requestCode == 27 && resultCode == RESULT_OK) {
+			this.loadItem(this.getIntent());
+			this.supportInvalidateOptionsMenu();
+		}
+	}
+
+	/**
+	 * Rebuilds the menu first so "add contact" is hidden, then opens the remove dialog (id 24).
+	 */
+	public void refreshAndShowDialog() {
+		supportInvalidateOptionsMenu();
+		this.showDialog(24, null);
+	}
+}

@@ -1,0 +1,110 @@
+package com.welrerio.scimitar.blacklist.ui;
+
+import com.welrerio.scimitar.blacklist.R;
+import com.welrerio.scimitar.blacklist.ui.item.ContactData;
+import com.welrerio.scimitar.blacklist.util.StartActivityUtils;
+import com.welrerio.scimitarlb.actionbar.view.ActionMode;
+import com.welrerio.scimitarlb.actionbar.view.Menu;
+import com.welrerio.scimitarlb.actionbar.view.MenuItem;
+import com.welrerio.scimitarlb.pinnedlist.MultiChoiceModeCallback;
+import com.welrerio.scimitarlb.pinnedlist.PinnedHeaderListFragment;
+import com.welrerio.scimitarlb.pinnedlist.PinnedItem;
+
+import java.util.ArrayList;
+
+/**
+ * Action-mode callback for picking several contacts at once. The selected numbers live in the
+ * fragment's selectedNumbers list, which this callback creates and drops.
+ */
+public class AddFromContactActionCallback extends MultiChoiceModeCallback {
+
+	final AddFromContactFragment activity;
+	
+	public AddFromContactActionCallback(AddFromContactFragment activity, PinnedHeaderListFragment fragment) {
+		super(fragment);
+		this.activity = activity;
+	}
+
+
+	@Override
+	public boolean onCreateMenu(ActionMode mode, Menu menu) {
+
+		// The list is created here on first use, so the selection callbacks below have a list to
+		// add to.
+		if (activity.selectedNumbers == null) {
+			activity.selectedNumbers = new ArrayList<String>();
+		}
+
+		mode.setTitle(R.string.multi_choice_title);
+		mode.getMenuInflater().inflate(R.menu.contacts_menu_multi_select, menu);
+		MenuItem addBO = menu.findItem(R.id.add_to_list);
+		// numberType 2 targets the whitelist; every other value targets the blacklist.
+		if (activity.numberType == 2) {
+			addBO.setTitle(R.string.addToWhitelist);
+		} else {
+			addBO.setTitle(R.string.addToBlacklist);
+		}
+
+		// Returns true only while nothing is selected.
+		return activity.selectedNumbers.isEmpty();
+	}
+	
+	@Override
+	public void onModeDestroyed(ActionMode mode) {
+		// If selectionChanged is set, the selection is kept for the next action mode. Otherwise it
+		// is cleared and released.
+		if (!activity.selectionChanged) {
+			activity.selectedNumbers.clear();
+			activity.selectedNumbers = null;
+		}
+	}
+	
+	@Override
+	public boolean onSelectionItemClicked(ActionMode mode, MenuItem item) {
+		switch (item.getItemId()) {
+		case R.id.add_to_list: {
+
+			if (activity.selectedNumbers != null && activity.selectedNumbers.size() > 0) {
+				// Each number is followed by ';', e.g. "123;456;".
+				StringBuffer sb = new StringBuffer();
+				for (String number : activity.selectedNumbers) {
+					sb.append(number).append(";");
+				}
+				
+				// The mode is finished before the add screen starts.
+				mode.finish();				
+				if (activity.numberType == 2) {
+					StartActivityUtils.startAddWhitelistForResult(activity.getActivity(), sb.toString(), "");
+				} else {
+					StartActivityUtils.startAddBlacklistForResult(activity.getActivity(), sb.toString(), "");
+				}				
+			} else {
+				mode.finish();
+			}
+			
+			return true;
+		}
+		}
+
+		return true;
+	}
+	
+	@Override
+	public void onSelectAll() {
+		int total = activity.getPinnedListView().getCount();
+		for (int i = 0; i < total; i ++) {
+			PinnedItem pinnedItem = (PinnedItem) activity.getPinnedListView().getItemAtPosition(i);
+			ContactData data = (ContactData)pinnedItem.data;
+			// The contains check keeps each number only once, even when several rows share it.
+			if (!activity.selectedNumbers.contains(data.getNumber())) {
+				activity.selectedNumbers.add(data.getNumber());
+			}
+		}		
+	}
+
+	@Override
+	public void onSelectNone() {
+		activity.selectedNumbers.clear();
+	}
+	
+}

@@ -1,0 +1,189 @@
+package com.welrerio.scimitar.blacklist.ui;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.support.v4.content.CursorLoader;
+import android.support.v4.content.Loader;
+import android.view.View;
+import android.widget.ListView;
+
+import com.welrerio.scimitar.blacklist.R;
+import com.welrerio.scimitar.blacklist.databases.BlacklistUris;
+import com.welrerio.scimitar.blacklist.ui.item.BlacklistDetailsData;
+import com.welrerio.scimitar.blacklist.util.StartActivityUtils;
+import com.welrerio.scimitarlb.actionbar.view.Menu;
+import com.welrerio.scimitarlb.actionbar.view.MenuInflater;
+import com.welrerio.scimitarlb.actionbar.view.MenuItem;
+import com.welrerio.scimitarlb.choice.CursorChoiceAdapter;
+import com.welrerio.scimitarlb.choice.CursorListFragment;
+import com.welrerio.scimitarlb.util.CommonUtils;
+
+/**
+ * Shows the block log for one number, with menu actions to call, message, block, whitelist, delete
+ * or edit it.
+ */
+public class BlacklistDetailsFragment extends CursorListFragment {
+
+	/**
+	 * Cached on first use by ensureList. The host must be an ActivityBlacklistDetails, or the cast
+	 * fails.
+	 */
+	private ActivityBlacklistDetails cachedActivity;
+	
+	@Override
+	public int getEmptyImageId() {
+		return R.drawable.ic_empty_block_log;
+	}
+
+	@Override
+	public int getEmptyTextId() {
+		return R.string.emptyBlockLog;
+	}
+
+	@Override
+	public CursorChoiceAdapter createAdapter() {
+		return new BlacklistDetailsAdapter(this, getActivity(), null);
+	}
+	
+	@Override
+	public void onListItemClick(ListView l, View v, int position, long id) {
+		
+	}
+	
+	
+	@Override
+	public void onChoiceItemClick(ListView l, Object item, int position,
+			long id) {		
+	}
+
+	@Override
+	public Loader<Cursor> onCreateLoader(int id, Bundle args) {
+		// The host activity's item must be loaded before the loader is created, because its number
+		// selects the rows.
+		return new CursorLoader(getActivity(), BlacklistUris.blacklistDetailUri(ensureList().item.getNumber()), BlacklistDetailsData.projection,
+				null, null, null);
+	}
+
+	public ActivityBlacklistDetails ensureList() {
+		if (cachedActivity == null) {
+			cachedActivity = (ActivityBlacklistDetails)getActivity();
+		}
+		return cachedActivity;
+	}
+	
+	@Override
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		setHasOptionsMenu(true);
+	}
+	   
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+
+		// Request codes: 20 reloads the item from the returned data. 22 shows the action dialog
+		// and 25 removes block logs, each only if the number has a contact. 27 closes the screen
+		// on success.
+		if (requestCode == 20 && resultCode == Activity.RESULT_OK) {			
+			// The result URI is stored on the activity's intent so that loadItem reads the updated
+			// record.
+			getActivity().getIntent().setData(data.getData());
+			ensureList().loadItem(ensureList().getIntent());
+		} else if (requestCode == 22) {
+	        if (CommonUtils.hasContact(getActivity(), ensureList().item.getNumber())) {
+	        	ensureList().showActionDialog();
+	        }
+		} else if (requestCode == 25) {
+			if (CommonUtils.hasContact(getActivity(), ensureList().item.getNumber())) {
+        		// Runs for any result code; only the contact check gates it.
+        		new RemoveBlockLogsTask(getActivity()).execute(new String[]{ensureList().item.getNumber()});
+        	}
+		} else if (requestCode == 27 && resultCode == Activity.RESULT_OK) {
+			getActivity().finish();
+		}
+	}
+
+	@Override
+	public Dialog onCreateDialog(Bundle args) {
+		// Ids 33, 31 and 34 build the block-number, block and confirm dialogs; any other id goes
+		// to the superclass.
+		int id = args.getInt("dialog_id");
+		Dialog dialog = null;
+		BlacklistDialogs2 dialogs = BlacklistDialogs2.getInstance();
+		switch (id) {
+		case 33: {
+			dialog = dialogs.createBlockNumberDialog(getActivity(), ensureList().item.getNumber());			
+		}break;	
+		case 31: {
+			dialog = dialogs.createBlockDialog(getActivity(), ensureList().item.getId(), ensureList().item.getNumber(), true);
+		}break;
+		case 34: {
+			dialog = dialogs.createConfirmDialog(getActivity(), ensureList().item.getId(), true);
+		}break;
+		
+		default: {
+			dialog = super.onCreateDialog(args);
+		}
+		}
+			
+		return dialog;
+	}
+	
+	 @Override  
+	 public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {  
+        
+		inflater.inflate(R.menu.blacklist_detail_menu, menu);
+		// This group of items is visible only on devices with a hardware menu key.
+		menu.setGroupVisible(R.id.group_if_has_menukey, CommonUtils.hasMenuKey(getActivity()));
+		super.onCreateOptionsMenu(menu, inflater);
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		int itemId = item.getItemId();
+				
+		Bundle b = new Bundle();
+		// Each action comes as a plain item and a _selected item, and both are handled the same
+		// way.
+		switch (itemId) {
+		case R.id.call:
+		case R.id.call_selected: {
+			StartActivityUtils.dialNumber(getActivity(), ensureList().item.getNumber());
+		} break;
+		case R.id.sms:
+		case R.id.sms_selected: {
+			StartActivityUtils.sendSmsTo(getActivity(), ensureList().item.getNumber());			
+		} break;
+		case R.id.blacklist:
+		case R.id.blacklist_selected: {
+			b.putInt("dialog_id", 31);
+			onCreateDialog(b).show();			
+		} break;
+		case R.id.whitelist:
+		case R.id.whitelist_selected: {
+			StartActivityUtils.startAddWhitelistForResult(getActivity(), ensureList().item.getNumber(), ensureList().item.getName());
+		} break;
+		case R.id.delete:
+		case R.id.delete_selected: {
+			b.putInt("dialog_id", 33);
+			onCreateDialog(b).show();
+		} break;
+		case R.id.edit:
+		case R.id.edit_selected: {
+			StartActivityUtils.startEditBlacklistForResult(getActivity(), ensureList().item.getId());			
+		} break;
+		}
+		// The superclass still receives every item, whether handled here or not.
+		return super.onOptionsItemSelected(item);
+	}
+	
+	@Override
+	public void onPrepareOptionsMenu(Menu menu) {
+		// The menu state is rebuilt from the host activity's current item each time the menu is
+		// prepared.
+		ensureList().updateMenu(menu, ensureList().item);
+	}
+}

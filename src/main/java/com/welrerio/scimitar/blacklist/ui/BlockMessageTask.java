@@ -1,0 +1,327 @@
+package com.welrerio.scimitar.blacklist.ui;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.AsyncTask;
+
+import com.welrerio.scimitar.blacklist.R;
+import com.welrerio.scimitar.blacklist.databases.MmsUris;
+import com.welrerio.scimitar.blacklist.databases.SmsUris;
+import com.welrerio.scimitar.blacklist.ui.item.MessageItem;
+import com.welrerio.scimitar.blacklist.ui.item.MmsItem;
+import com.welrerio.scimitar.blacklist.ui.item.SmsItem;
+import com.welrerio.scimitar.blacklist.util.SmsMmsUtils;
+import com.welrerio.scimitarlb.util.CommonUtils;
+import com.welrerio.scimitarlb.util.Logger;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.Map;
+
+/**
+ * Blocks or deletes messages off the UI thread. taskType decides which params are expected and
+ * which follow-up UI runs once the task finishes.
+ */
+class BlockMessageTask
+	extends AsyncTask<Object, Void, Boolean> {
+	private ProgressDialog progressDialog = null;
+	private int taskType = 0;
+	private Activity activity = null;
+	private BlacklistDialogs dialogHelper;
+	private MmsItem blockItem;
+	private SmsItem keywordItem;
+	private MessageItem messageItem;
+
+	public BlockMessageTask(BlacklistDialogs dialogHelper, Activity activity,
+			int messageId, int taskType) {
+		this.activity = activity;
+		this.taskType = taskType;
+		this.progressDialog = new ProgressDialog(this.activity);
+		this.progressDialog.setMessage(activity.getString(messageId));
+		this.dialogHelper = dialogHelper;
+	}
+
+	protected Boolean doInBackground(Object... params) {
+		return runInBackground(params);
+	}
+
+	protected void onPostExecute(Boolean result) {
+		handleResult(result);
+	}
+
+	protected void onPreExecute() {
+		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+
+		try {
+			// A finishing activity cannot show a window. The check and the catch keep that from
+			// stopping the background work.
+			if (!activity.isFinishing() && !progressDialog.isShowing()) {
+				progressDialog.show();
+			}
+		} catch (Exception e) {
+			Logger.error("DialogHelperBlockMessage", e.toString());
+		}
+	}
+
+	protected Boolean runInBackground(Object... params) {
+		boolean result = false;
+
+		// Expected params by type: 21 is (Integer kind, Long id, MessageItem); 22 is (Integer
+		// kind, Long id, Boolean); 25 is (MmsItem); 24 is (SmsItem); 23 is (HashMap). Any mismatch
+		// leaves result false.
+		switch (taskType) {
+		case 21:
+			if (!(params[0] instanceof Integer) || !(params[1] instanceof Long)) {
+				break;
+			}
+
+			if (!(params[2] instanceof MessageItem)) {
+				break;
+			}
+
+			int categ = ((Integer) params[0]).intValue();
+			long msgId = ((Long) params[1]).longValue();
+			this.messageItem = ((MessageItem) params[2]);
+			result = blockByType(activity, categ, msgId);
+			break;
+		case 22:
+			if (!(params[0] instanceof Integer) || !(params[1] instanceof Long)
+					|| !(params[2] instanceof Boolean)) {
+				break;
+			}
+
+			int categoryInt = ((Integer) params[0]).intValue();
+			long messageId = ((Long) params[1]).longValue();
+			updateBlockState(activity, categoryInt, messageId);
+			// Type 22 returns the caller's Boolean, not the outcome of the delete.
+			result = ((Boolean) params[2]);
+			break;
+		case 25:
+			if (!(params[0] instanceof MmsItem)) {
+				break;
+			}
+
+			this.blockItem = ((MmsItem) params[0]);
+			result = blockMessage(activity, blockItem);
+			break;
+		case 24:
+			if (!(params[0] instanceof SmsItem)) {
+				break;
+			}
+
+			this.keywordItem  = ((SmsItem) params[0]);
+			result = blockKeyword(activity, keywordItem);
+			break;
+		// Type 23 always returns false, so handleResult only closes the progress dialog.
+		case 23:
+			if (!(params[0] instanceof HashMap)) {
+				break;
+			}
+
+			HashMap blockesMap  = ((HashMap) params[0]);
+			blockMessagesByMap(activity, blockesMap);
+		}
+
+		return Boolean.valueOf(result);
+	}
+
+	protected void handleResult(Boolean result) {
+		if (progressDialog.isShowing()) {
+			try {
+				progressDialog.dismiss();
+			} catch (Exception ex) {
+				// ignore
+			}
+		}
+
+		switch (taskType) {
+		case 21:
+		case 22:
+		case 25:
+		case 24:
+			
+			// A false result skips every follow-up dialog, and the activity stays open.
+			if(!result) {
+				break;
+			}
+			
+			switch(taskType) {
+				case 21:
+					// Type 21 offers the item actions only when the sender is not already
+					// blacklisted.
+					if((messageItem==null) || (messageItem.getSender().isBlacklisted())) {break;}
+					dialogHelper.createItemActionDialog(activity, messageItem).show();
+					break;
+				case 22:
+					dialogHelper.finishActivity(activity);
+					break;
+				case 25:
+					if(blockItem==null) {break;}
+					// Types 25 and 24 offer actions for a sender not yet blacklisted. Otherwise
+					// they finish the activity.
+					if(!blockItem.getSender().isBlacklisted()) {
+						dialogHelper.createInfoActionDialog(activity, blockItem).show();
+						break;
+					}
+					dialogHelper.finishActivity(activity);
+					break;
+				case 24:
+					if(keywordItem==null) {break;}
+					if(!keywordItem.getSender().isBlacklisted()) {
+						dialogHelper.createNumberActionDialog(activity, keywordItem).show();
+						break;
+					}
+					dialogHelper.finishActivity(activity);
+					break;
+			}
+	
+		}
+	}
+
+	/**
+	 * Kind 4 is read as MMS and any other value as SMS. The original is deleted only after the
+	 * copy insert returns a Uri, so a failed copy leaves the source in place.
+	 */
+	private boolean blockByType(Context context, int type, long msgId) {
+		boolean result = false;
+		Cursor cursor = null;
+		int toastMessage = 0;
+
+		try {
+			Uri uri = null;
+
+			if (type == 4) {
+				cursor = context.getContentResolver().query(MmsUris.mmsUriWithId(msgId),
+						MmsItem.PROJECTION, null, null,
+						null);
+			} else {
+				cursor = context.getContentResolver().query(SmsUris.smsUriWithId(msgId),
+						SmsItem.PROJECTION, null, null,
+						null);
+			}
+
+			// An empty or null cursor leaves uri null. Nothing is deleted and the method returns
+			// false.
+			if (cursor != null && cursor.moveToFirst()) {
+				ContentValues contentValues = new ContentValues();
+				if (type == 4) {
+					uri = SmsMmsUtils.insertMms(context, contentValues,
+						MmsItem.fromCursor(context, cursor));
+					toastMessage = R.string.toast_block_message_mms;
+				} else {
+					uri = SmsMmsUtils.insertSmsItem(context, contentValues,
+						SmsItem.fromCursor(context, cursor));
+					toastMessage = R.string.toast_block_message_keyword;
+				}
+			}
+			
+			if(uri != null) {
+				CommonUtils.showToast(context, toastMessage);
+				SmsMmsUtils.deleteMessage(context, msgId, type);
+				result = true;
+			}
+		} catch (Exception localException) {
+			Logger.error("DialogHelperBlockMessage", localException.toString());
+		} finally {
+			// Runs on every path, including after an exception.
+			if (cursor != null) {
+				cursor.close();
+			}
+		}
+
+		return result;
+	}
+
+	/**
+	 * Same insert-then-delete order as blockByType, with kind 4 fixed.
+	 */
+	private boolean blockMessage(Context paramContext,
+			MmsItem paramMMSItem) {
+		try {
+			Uri uri = SmsMmsUtils.insertMms(paramContext, new ContentValues(),
+					paramMMSItem);
+			if (uri != null) {
+				CommonUtils.showToast(paramContext, R.string.toast_block_message_mms);
+				SmsMmsUtils.deleteMessage(paramContext, paramMMSItem.getId(), 4);
+				return true;
+			}
+		} catch (Exception localException) {
+			Logger.error("DialogHelperBlockMessage", localException.toString());
+		}
+		return false;
+	}
+
+	private boolean blockKeyword(Context paramContext,
+			SmsItem paramSMSItem) {
+		try {
+			Uri uri = SmsMmsUtils.insertSmsItem(paramContext,
+					new ContentValues(), paramSMSItem);
+			if (uri != null) {
+				CommonUtils.showToast(paramContext, R.string.toast_block_message_keyword);
+				// Kind 2 is fixed here, where blockByType passes the caller's kind.
+				SmsMmsUtils.deleteMessage(paramContext, paramSMSItem.getId(), 2);
+				return true;
+			}
+		} catch (Exception localException) {
+			Logger.error("DialogHelperBlockMessage", localException.toString());
+		}
+		return false;
+	}
+
+	/**
+	 * Keys are message ids (Long) and values are kinds (Integer). Kind 4 is deleted one id at a
+	 * time; all others go in one selection. Example: {7=2, 9=2, 12=4} gives "_id in(7,9)" in map
+	 * iteration order, plus deleteMessage(12, 4).
+	 */
+	private void blockMessagesByMap(Context paramContext, HashMap paramHashMap) {
+		StringBuffer localStringBuffer = null;
+		LinkedList localLinkedList = null;
+		try {
+			if ((paramHashMap != null) && (paramHashMap.size() > 0)) {
+				localStringBuffer = new StringBuffer();
+				localLinkedList = new LinkedList();
+				Iterator localIterator = paramHashMap.entrySet().iterator();
+				while (localIterator.hasNext()) {
+					Map.Entry localEntry = (Map.Entry) localIterator.next();
+					if (((Integer) localEntry.getValue()).intValue() == 4)
+						localLinkedList.add((Long) localEntry.getKey());
+					else
+						localStringBuffer.append(localEntry.getKey()).append(",");
+				}
+			}
+			if ((localStringBuffer != null) && (localStringBuffer.length() > 0)) {
+				// Swaps the trailing comma for ")": "7,9," becomes "7,9)".
+				localStringBuffer.replace(localStringBuffer.length() - 1,
+						localStringBuffer.length(), ")");
+				localStringBuffer.insert(0, "_id in(");
+				SmsMmsUtils.deleteBySelection(paramContext,
+						localStringBuffer.toString());
+			}
+			// A null list means the map was null or empty.
+			if (localLinkedList == null)
+				return;
+			Iterator localIterator = localLinkedList.iterator();
+			while (localIterator.hasNext()) {
+				Long localLong = (Long) localIterator.next();
+				SmsMmsUtils.deleteMessage(paramContext,
+						localLong.longValue(), 4);
+			}
+		} catch (Exception localException) {
+			// A key or value of another type throws here and ends the rest of the batch. The error
+			// is only logged.
+			Logger.info("DialogHelperBlockMessage", localException.toString(),
+					localException);
+		}
+	}
+
+	private void updateBlockState(Context paramContext, int paramInt,
+			long paramLong) {
+		// paramInt is passed through as the message kind.
+		SmsMmsUtils.deleteMessage(paramContext, paramLong, paramInt);
+	}
+}

@@ -1,0 +1,19 @@
+package com.welrerio.scimitar.blacklist.ui;
+
+import android.content.DialogInterface;
+import android.widget.CheckBox;
+
+class CheckBoxResetDismissListener implements DialogInterface.OnDismissListener {
+	final BlacklistDialogs2 owner;
+	private final CheckBox checkBox;
+
+	CheckBoxResetDismissListener(BlacklistDialogs2 owner, CheckBox cb) {
+		this.owner = owner;
+		this.checkBox = cb;
+	}
+
+	@Override
+	public void onDismiss(DialogInterface dialog) {
+		checkBox.setChecked(false);
+	}
+}

@@ -1,0 +1,19 @@
+package com.welrerio.scimitar.blacklist.ui;
+
+import android.content.DialogInterface;
+
+/**
+ * Button handler that only closes the dialog.
+ */
+class CloseClickListener implements DialogInterface.OnClickListener {
+	final BlacklistDialogs2 owner;
+
+	CloseClickListener(BlacklistDialogs2 owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+	}
+}

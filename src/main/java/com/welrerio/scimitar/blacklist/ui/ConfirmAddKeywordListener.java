@@ -1,0 +1,28 @@
+package com.welrerio.scimitar.blacklist.ui;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import com.welrerio.scimitar.blacklist.util.StartActivityUtils;
+
+/**
+ * Closes the dialog before starting the add-contact screen with the keyword and request code 28.
+ */
+class ConfirmAddKeywordListener implements DialogInterface.OnClickListener {
+    private final Context context;
+    private final String keyword;
+	final KeywordDialogHelper outer;
+
+    ConfirmAddKeywordListener(KeywordDialogHelper helper, Context context, String keyword) {
+    	outer = helper;
+        this.context = context;
+        this.keyword = keyword;
+    }
+
+    @Override
+    public void onClick(final DialogInterface dialog, final int which) {
+        dialog.dismiss();
+        StartActivityUtils.addToContactsForResult(context, keyword,
+                28);
+    }
+}

@@ -1,0 +1,21 @@
+package com.welrerio.scimitar.blacklist.ui;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the dialog and does nothing else.
+ */
+class DismissClickListener2 implements DialogInterface.OnClickListener {
+
+	final ActivityAddWhitelist activity;
+	
+	DismissClickListener2(ActivityAddWhitelist activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();		
+	}
+
+}

@@ -1,0 +1,44 @@
+package com.welrerio.scimitar.blacklist.ui;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import com.welrerio.scimitar.blacklist.ui.item.AddressRecord;
+import com.welrerio.scimitar.blacklist.util.BlacklistUtils;
+
+class NumberActionClickListener implements
+		android.content.DialogInterface.OnClickListener {
+
+	NumberActionClickListener(BlacklistDialogs dialogs, Context context,
+			AddressRecord blacklistNumber) {
+		this.dialogs = dialogs;
+		this.context = context;
+		item = blacklistNumber;
+	}
+
+	/**
+	 * When buildNumberSelection gives null or empty text, a new blocked contact is inserted with a
+	 * null Uri. Otherwise the rows matching the selection are updated with this number and lookup
+	 * key.
+	 */
+	public void onClick(DialogInterface dialog, int which) {
+		String selection;
+		dialog.dismiss();
+		selection = BlacklistUtils.buildNumberSelection(
+				context, item.getNumber(), 1);
+		if (TextUtils.isEmpty(selection))
+			BlacklistUtils.insertBlockedContact(context, item
+					.getContact().getLookupKey(), item.getNumber(),
+					(Uri) null);
+		else
+			BlacklistUtils.updateBlockedNumbers(context, selection,
+					item.getNumber(), item.getContact()
+							.getLookupKey());
+	}
+
+	final BlacklistDialogs dialogs;
+	private final Context context;
+	private final AddressRecord item;
+}

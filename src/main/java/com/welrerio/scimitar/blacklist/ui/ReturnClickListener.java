@@ -1,0 +1,20 @@
+package com.welrerio.scimitar.blacklist.ui;
+
+import android.content.DialogInterface;
+
+class ReturnClickListener implements
+		android.content.DialogInterface.OnClickListener {
+
+	ReturnClickListener(BlacklistDialogs dialogs) {
+		this.dialogs = dialogs;
+	}
+
+	/**
+	 * Only closes the dialog; the dismiss listener then finishes the activity.
+	 */
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+	}
+
+	final BlacklistDialogs dialogs;
+}

@@ -1,0 +1,444 @@
+package com.welrerio.scimitar.blacklist.util;
+
+import android.content.ContentUris;
+import android.content.Context;
+import android.database.ContentObserver;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
+import android.provider.ContactsContract.Contacts;
+import android.text.TextUtils;
+
+import com.welrerio.scimitar.blacklist.BlacklistApplication;
+import com.welrerio.scimitar.blacklist.databases.BlacklistUris;
+import com.welrerio.scimitar.blacklist.databases.CallLogCompat;
+import com.welrerio.scimitar.blacklist.databases.CallLogUris;
+import com.welrerio.scimitar.blacklist.databases.ContactUris;
+import com.welrerio.scimitar.blacklist.databases.MmsUris;
+import com.welrerio.scimitar.blacklist.databases.SmsUris;
+import com.welrerio.scimitar.blacklist.databases.TelephonyUris;
+import com.welrerio.scimitarlb.util.CommonUtils;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.CharBuffer;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+
+/**
+ * Caches one NumberInfo per phone number and refreshes it from the blacklist or contacts provider,
+ * either inline or on a single worker thread.
+ */
+class ContactInfoCache {
+	private final Context context;
+	private final WorkerQueue worker = new WorkerQueue();
+	/**
+	 * Maps a key (the full number, or its last digits reversed) to the list of NumberInfo sharing
+	 * that key; entries are never removed.
+	 */
+	private final HashMap cache = new HashMap();
+
+	private static final Uri dataUri = android.provider.ContactsContract.Data.CONTENT_URI;
+	/**
+	 * Column order matters: fillFromCursor reads index 0 as personId, 2 as name and 3 as region.
+	 */
+	private static final String[] contactProjection = new String[] { Phone.CONTACT_ID, Phone.NUMBER, Phone.DISPLAY_NAME, "data4" };
+
+	private static final String numberSelection = NumberInfo.buildNumberEqualsParam("number");
+	/**
+	 * Column order matters: index 0 goes to personId, 2 (note) to name, 3 (n_type) to kind.
+	 */
+	private static final String[] blacklistProjection = new String[] { "_id", "number", "note", "n_type" };
+
+	ContactInfoCache(Context context) {
+		this.context = context;
+	}
+
+	/**
+	 * Never returns null. Only the first matching row is used, and personId stays unset when
+	 * nothing matches.
+	 */
+	private NumberInfo loadBlacklistContact(String number) {
+		number = CommonUtils.stripPhoneSeparators(number);
+
+		NumberInfo toReturn = new NumberInfo(number);
+
+		NumberInfo.traceCall("getContactInfoFromBlackList: number=" + number);
+
+		Cursor phonesCusor = context.getContentResolver().query(BlacklistUris.blacklistUri(), blacklistProjection, numberSelection, new String[] { number }, null);
+		if (phonesCusor == null) {
+			NumberInfo.traceCall("getContactInfoFromBlackList(" + number + ") returned NULL cursor!");
+		} else {
+			try {
+				if (phonesCusor.moveToFirst()) {
+					synchronized (toReturn) {
+						toReturn.name = phonesCusor.getString(2);
+						toReturn.personId = phonesCusor.getLong(0);
+						toReturn.kind = phonesCusor.getInt(3);
+						// nameOnly is false for blacklist results and true for contacts results
+						// (see fillFromCursor).
+						toReturn.nameOnly = false;
+
+						NumberInfo.traceCall("getContactInfoFromBlackList: name=" + toReturn.name + ", number=" + number + ", type=" + toReturn.kind);
+					}
+				}
+			} finally {
+				phonesCusor.close();
+			}
+		}
+		return toReturn;
+	}
+
+	/**
+	 * Null or empty numbers share the "" entry. While flagged is set, another caller is already
+	 * refreshing the entry.
+	 */
+	private NumberInfo resolveContact(String number, boolean append, boolean canBlock) {
+		if (TextUtils.isEmpty(number)) {
+			number = "";
+		}
+
+		Runnable updateTask = null;
+
+		NumberInfo numberInfo = getOrCreateContact(number, append);
+		synchronized (numberInfo) {
+			// A blocking caller waits for that refresh to finish; after an interrupt it waits
+			// again if the entry is still flagged.
+			while (canBlock && numberInfo.flagged) {
+				try {
+					numberInfo.wait();
+				} catch (InterruptedException e) {
+				}
+			}
+
+			// Here valid == true means invalidate() marked the entry stale. Clearing it and
+			// setting flagged lets only one caller start the refresh.
+			if (numberInfo.valid && !numberInfo.flagged) { // not uptodate
+															// and no one
+															// else working
+															// on it?
+				numberInfo.valid = false;
+				NumberInfo.traceCall("async update for " + numberInfo.toString() + " canBlock: " + canBlock + " isStale: " + numberInfo.valid);
+				updateTask = new ContactUpdateTask(this, numberInfo);
+				numberInfo.flagged = true;
+			} else {
+				updateTask = null;
+			}
+		}
+
+		// The refresh runs outside the entry's lock. Blocking callers run it on their own thread;
+		// others queue it on the worker.
+		if (updateTask != null) {
+			if (canBlock) {
+				updateTask.run();
+			} else {
+				post(updateTask);
+			}
+		}
+
+		return numberInfo;
+	}
+
+	/**
+	 * Collects up to five digits scanning from the end, so they come out reversed: "555-1234"
+	 * gives "43215". A number with no digits is returned unchanged.
+	 */
+	private String lastDigits(String number, CharBuffer digitBuffer) {
+		digitBuffer.clear();
+		int indexREV = number.length();
+		int last = 5;
+		digitBuffer.mark();
+		boolean okay = false;
+		for (int j = 0; --indexREV >= 0 && j < last;) {
+			char c = number.charAt(indexREV);
+			if (Character.isDigit(c)) {
+				digitBuffer.put(c);
+				++j;
+				okay = true;
+			}
+		}
+		digitBuffer.reset();
+		return okay ? digitBuffer.toString() : number;
+	}
+
+	protected void refreshContact(NumberInfo ni) {
+		if (ni == null) {
+			return;
+		}
+
+		// Provider queries run before taking the entry's lock.
+		NumberInfo ci = findContactFor(ni);
+
+		synchronized (ni) {
+			// Fields are copied only when personId, name or kind differ; a change in photo or
+			// region alone is not applied.
+			if (hasContactChanged(ni, ci)) {
+				NumberInfo.traceCall("updateContact: contact changed for " + ci.name);
+				ni.number = ci.number;
+				ni.personId = ci.personId;
+				ni.photoBytes = ci.photoBytes;
+				ni.photo = ci.photo;
+				ni.region = ci.region;
+				ni.name = ci.name;
+				ni.kind = ci.kind;
+				ni.nameOnly = ci.nameOnly;
+
+				ni.refreshNameAndNumber();
+				if (!TextUtils.isEmpty(ni.number)) {
+					HashSet<ContactListener> pn_set = null;
+					synchronized (NumberInfo.pendingNumbers) {
+						// Listeners are called on a copy, so pendingNumbers is not locked while
+						// they run.
+						pn_set = (HashSet<ContactListener>) NumberInfo.pendingNumbers.clone();
+					}
+					for (ContactListener l : pn_set) {
+						NumberInfo.traceCall("updating " + l);
+						l.onContactChanged(ni);
+					}
+				}
+			}
+
+			synchronized (ni) {
+				// Always cleared, whether or not anything changed, so callers waiting in
+				// resolveContact wake up.
+				ni.flagged = false;
+				ni.notifyAll();
+			}
+		}
+	}
+
+	private void fillFromCursor(NumberInfo numberInfo, Cursor phonesCusor) {
+		synchronized (numberInfo) {
+			numberInfo.name = phonesCusor.getString(2);
+			numberInfo.personId = phonesCusor.getLong(0);
+			numberInfo.region = phonesCusor.getString(3);
+			// Contacts results always get kind 0; only blacklist results carry n_type.
+			numberInfo.kind = 0;
+			numberInfo.nameOnly = true;
+			NumberInfo.traceCall("fillPhoneTypeContact: name=" + numberInfo.name + ", number=" + numberInfo.number + "," + numberInfo.nameOnly);
+			byte[] data = loadAvatar(numberInfo);
+			synchronized (numberInfo) {
+				numberInfo.photoBytes = data;
+			}
+		}
+	}
+
+	/**
+	 * Null names compare equal to empty names.
+	 */
+	private boolean hasContactChanged(NumberInfo ni, NumberInfo ci) {
+		if (ni.personId != ci.personId) {
+			NumberInfo.traceCall("person id changed");
+			return true;
+		}
+
+		String oldName = NumberInfo.nullToEmpty(ni.name);
+		String newName = NumberInfo.nullToEmpty(ci.name);
+		if (!oldName.equals(newName)) {
+			NumberInfo.traceCall(String.format("name changed: %s -> %s", oldName, newName));
+			return true;
+		}
+
+		if (ni.kind != ci.kind) {
+			NumberInfo.traceCall(String.format("number type changed: %s -> %s", ni.kind, ci.kind));
+			return true;
+		}
+		return false;
+	}
+
+	private NumberInfo findContactFor(NumberInfo numberInfo) {
+		// prefer the blacklist entry, fall back to the contacts provider
+		NumberInfo blacklisted = loadBlacklistContact(numberInfo.number);
+		// A blacklist result counts only when its _id is positive. Otherwise the contacts provider
+		// is queried.
+		return blacklisted == null || blacklisted.personId <= 0L ? this.queryContactByNumber(numberInfo.number) : blacklisted;
+	}
+
+	private NumberInfo queryContactByNumber(String number) {
+		number = CommonUtils.stripPhoneSeparators(number);
+		NumberInfo toReturn = new NumberInfo(number);
+
+		String strippedNumber = CommonUtils.extractDialableNumber(number);
+		String minMatch = CommonUtils.getCallerIdMinMatch(strippedNumber);
+		// With no dialable digits or no min-match key there is nothing to look up, so a blank
+		// NumberInfo is returned without a query.
+		if (TextUtils.isEmpty(strippedNumber) || TextUtils.isEmpty(minMatch)) {
+			return toReturn;
+		}
+
+		final String number_len = String.valueOf(strippedNumber.length());
+		final String norm_number = CommonUtils.formatToE164(number, BlacklistApplication.getInstance().getCountryIso());
+		final String normalizedNumberPart0 = " Data._ID IN ";
+		StringBuilder codeBuilder = new StringBuilder(normalizedNumberPart0);
+
+		String[] selectionArgs = null;
+
+		String toQuery = null;
+
+		// Above SDK 9 the subquery also filters on min_match. selectionArgs must follow the order
+		// of the ? placeholders: min_match, then the E.164 form if there is one, then the length.
+		if (CommonUtils.getSdkVersion() > 9) {
+			codeBuilder.append(dataIdLookupByLenMinMatchSelection1);
+			if (TextUtils.isEmpty(norm_number)) {
+				codeBuilder.append(dataIdLookupByLenMinMatchSelection4);
+				selectionArgs = new String[] { minMatch, number_len };
+			} else {
+				codeBuilder.append(dataIdLookupByLenMinMatchSelection3);
+				selectionArgs = new String[] { minMatch, norm_number, number_len };
+			}
+			toQuery = codeBuilder.toString();
+		} else {
+			codeBuilder.append(dataIdLookupByLenMinMatchSelection0);
+			if (TextUtils.isEmpty(norm_number)) {
+				codeBuilder.append(dataIdLookupByLenMinMatchSelection4);
+				selectionArgs = new String[] { number_len };
+			} else {
+				codeBuilder.append(dataIdLookupByLenMinMatchSelection3);
+				selectionArgs = new String[] { norm_number, number_len };
+			}
+
+			toQuery = codeBuilder.toString();
+		}
+
+		Cursor phonesCusor = context.getContentResolver().query(dataUri, contactProjection, toQuery, selectionArgs, null);
+		if (phonesCusor == null) {
+			NumberInfo.traceCall("queryContactInfoByNumber(" + number + ") returned NULL cursor! contact uri used " + dataUri);
+		} else {
+			try {
+				if (phonesCusor.moveToFirst()) {
+					fillFromCursor(toReturn, phonesCusor);
+				}
+			} finally {
+				phonesCusor.close();
+			}
+		}
+
+		return toReturn;
+	}
+
+	/**
+	 * Full numbers must match exactly. Other strings are keyed by lastDigits and matched with
+	 * comparePhoneNumbers. When nothing matches, a new entry is stored, so later callers get the
+	 * same object.
+	 */
+	private NumberInfo getOrCreateContact(String number, boolean append) {
+		final String qq_number = number;
+		NumberInfo toReturn = null;
+		synchronized (this) {
+			boolean fullNumber = NumberInfo.isPhoneNumber(qq_number);
+			String key = fullNumber ? number : lastDigits(number, ContactInfoCache.digitBuffer);
+			ArrayList list = (ArrayList) this.cache.get(key);
+			if (list == null) {
+				list = new ArrayList();
+				this.cache.put(key, list);
+			} else {
+				int N = list.size();
+				for (int i = 0; i < N; ++i) {
+					toReturn = (NumberInfo) list.get(i);
+					if (fullNumber) {
+						if (qq_number.equals(toReturn.number)) {
+							return toReturn;
+						}
+					} else {
+						if (CommonUtils.comparePhoneNumbers(qq_number, toReturn.number)) {
+							return toReturn;
+						}
+					}
+				}
+			}
+
+			toReturn = new NumberInfo(qq_number);
+			list.add(toReturn);
+
+			return toReturn;
+		}
+	}
+
+	/**
+	 * Returns null when the contact has no id, already has a photo, or has no photo stream.
+	 */
+	private byte[] loadAvatar(NumberInfo number) {
+		byte[] avatarData = null;
+
+		if (number.personId != 0L && number.photo == null) {
+			NumberInfo.traceCall("loadAvatarData: name=" + number.name + ", number=" + number.number);
+			Uri uri = ContentUris.withAppendedId(Contacts.CONTENT_URI, number.personId);
+			InputStream input = Contacts.openContactPhotoInputStream(context.getContentResolver(), uri);
+			try {
+				if (input != null) {
+					avatarData = new byte[input.available()];
+					input.read(avatarData, 0, avatarData.length);
+				}
+			} catch (final IOException ex) {
+			} finally {
+				if (input != null) {
+					try {
+						input.close();
+					} catch (IOException ex) {
+					}
+				}
+			}
+		}
+		return avatarData;
+	}
+
+	public NumberInfo getContact(String number, boolean background) {
+		return resolveContact(number, false, background);
+	}
+
+	/**
+	 * The closing parentheses of this subquery are supplied by Selection3 and Selection4.
+	 */
+	private static final String findLenIdSelection = (" (SELECT DISTINCT lookup.data_id " + " FROM  (SELECT data_id, normalized_number, " + "length(normalized_number) as len " + " FROM phone_lookup ");
+
+	private static final String findLenIdSelectionWithoutMinMatch = (" (SELECT DISTINCT lookup.data_id " + " FROM  (SELECT data_id, normalized_number, " + "length(normalized_number) as len " + " FROM phone_lookup ");
+
+	private static final String dataIdLookupByLenMinMatchSelection0 = findLenIdSelectionWithoutMinMatch + " ) AS lookup " + " WHERE ";
+
+	private static final String dataIdLookupByLenMinMatchSelection1 = findLenIdSelection + " WHERE min_match = ?) AS lookup " + " WHERE ";
+
+	private static final String dataIdLookupByLenMinMatchSelection3 = "lookup.normalized_number = ? OR (lookup.len <= ?))";
+
+	private static final String dataIdLookupByLenMinMatchSelection4 = " (lookup.len <= ?))";
+
+	/**
+	 * Shared scratch buffer for lastDigits; it is used only inside getOrCreateContact's
+	 * synchronized block.
+	 */
+	static CharBuffer digitBuffer = CharBuffer.allocate(5);
+
+	/**
+	 * Marks every cached entry stale so the next lookup refreshes it, then notifies observers of
+	 * call log, message and contact URIs.
+	 */
+	void invalidate() {
+		synchronized (this) {
+			for (Iterator infoIter = this.cache.values().iterator(); infoIter.hasNext();) {
+				ArrayList<NumberInfo> list = (ArrayList<NumberInfo>) infoIter.next();
+				for (NumberInfo numberInfo : list) {
+					synchronized (numberInfo) {
+						numberInfo.valid = true;
+					}
+				}
+			}
+			context.getContentResolver().notifyChange(CallLogCompat.getCallLogUri(), (ContentObserver) null);
+			context.getContentResolver().notifyChange(TelephonyUris.conversationsUri, (ContentObserver) null);
+			context.getContentResolver().notifyChange(CallLogCompat.getCallLogUri(), (ContentObserver) null);
+			context.getContentResolver().notifyChange(ContactUris.phoneUri, (ContentObserver) null);
+			context.getContentResolver().notifyChange(SmsUris.smsUri(), (ContentObserver) null);
+			context.getContentResolver().notifyChange(SmsUris.smsMmsUri(), (ContentObserver) null);
+			context.getContentResolver().notifyChange(MmsUris.mmsUri(), (ContentObserver) null);
+			context.getContentResolver().notifyChange(CallLogUris.callLogUri(), (ContentObserver) null);
+		}
+	}
+
+	/**
+	 * Tasks run one at a time, in the order they were posted.
+	 */
+	public void post(Runnable work) {
+		this.worker.enqueue(work);
+	}
+}

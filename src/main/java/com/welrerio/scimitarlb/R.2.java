@@ -1,0 +1,4 @@
+package com.welrerio.scimitarlb;
+
+public final class R {
+}

@@ -1,0 +1,432 @@
+package com.welrerio.scimitarlb.util;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.res.TypedArray;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Build;
+import android.os.PowerManager;
+import android.provider.ContactsContract;
+import android.provider.Telephony;
+import android.telephony.PhoneNumberUtils;
+import android.telephony.TelephonyManager;
+import android.text.TextUtils;
+import android.text.TextUtils.TruncateAt;
+import android.util.Patterns;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import com.welrerio.scimitarlb.R;
+
+import java.io.File;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Static helpers. The cached wake lock and telephony manager are kept for the life of the process.
+ */
+public class CommonUtils {
+	
+	/**
+	 * Used only below SDK 8. The local part is 1 to 256 characters, and the domain needs at least
+	 * one dot-separated label after the first.
+	 */
+	private static final Pattern EMAIL_PATTERN = Pattern.compile(
+			"[a-zA-Z0-9\\+\\.\\_\\%\\-\\+]{1,256}" + "\\@"
+					+ "[a-zA-Z0-9][a-zA-Z0-9\\-]{0,64}" + "(" + "\\."
+					+ "[a-zA-Z0-9][a-zA-Z0-9\\-]{0,25}" + ")+");
+	/**
+	 * Optional "+code", then optional "(area)", then a run of at least four characters that starts
+	 * and ends with a digit. For example, "+1 (555) 123-4567" matches.
+	 */
+	public static final Pattern PHONE_PATTERN = Pattern
+			.compile("(\\+[0-9]+[\\- \\.]*)?"
+					+ "(\\([0-9]+\\)[\\- \\.]*)?"
+					+ "([0-9][0-9\\- \\.][0-9\\- \\.]+[0-9])");
+	
+	private static PowerManager.WakeLock wakeLock;
+
+	private static TelephonyManager telephonyManager;
+	
+	public static int getSdkVersion() {
+		// SDK is a string field, so it is parsed here so callers can compare it with API levels
+		// numerically.
+		return Integer.parseInt(Build.VERSION.SDK);
+	}
+	
+	public static String toDescOrder(String ascOrder) {
+		// For example, "date" becomes "date DESC". A null input becomes "null DESC".
+		return String.valueOf(ascOrder) + " DESC";
+	}
+	
+	public static String combineSelection(String selection,
+			String existingSelection) {
+		// For example, ("a=1", "b=2") gives "b=2 AND a=1". An empty selection returns
+		// existingSelection unchanged, even if it is null.
+		if (!TextUtils.isEmpty(selection))
+			existingSelection = TextUtils.isEmpty(existingSelection) ? selection
+					: (String.valueOf(existingSelection) + " AND " + selection);
+		return existingSelection;
+	}
+	
+	public static String formatPhoneNumber(String v, String countryIso, String defCountryIso) {
+		return PhoneNumberUtils.formatNumber(v);
+	}
+	
+	public static void showToast(Context context, int resourceId) {
+		// The toast is posted from a new thread that prepares its own Looper, so this can be
+		// called from any thread.
+		new Thread(new ToastResourceTask(context, resourceId)).start();
+	}
+
+	public static void showToast(Context context, int resourceId, int duration)
+	{
+		new Thread(new ToastResourceDurationTask(context, resourceId, duration)).start();
+	}
+	
+	public static void acquireWakeLock(Context context, long paramLong,
+			String paramString) {
+		// The wake lock is created on the first call only, so later tags are ignored. Every call
+		// acquires it again with its own timeout.
+		if (wakeLock == null)
+			wakeLock = ((PowerManager) context
+					.getSystemService(Context.POWER_SERVICE)).newWakeLock(1,
+					paramString);
+		wakeLock.acquire(paramLong);
+	}
+	
+	public static void notifyChange2(Context paramContext, Uri paramUri) {
+		if (paramUri != null)
+			paramContext.getContentResolver().notifyChange(paramUri, null);
+	}
+	
+	public static void styleListItem(final Context context, final View v,
+			final TextView text, int maxLine, boolean bg, boolean first,
+			boolean last) {
+		// The order matters: setItemBackground reads index 0 for first-not-last, index 2 for a
+		// single item, and 0 or 1 for the rest.
+		TypedArray styledAttrs = context
+				.getTheme()
+				.obtainStyledAttributes(
+						new int[] { R.attr.listChoiceBackgroundIndicator,
+								R.attr.img_list_item_expand_group_bg,
+								R.attr.img_list_multichoice_bg });
+		TypedArray textStyledAttrs = context
+				.getTheme()
+				.obtainStyledAttributes(
+						new int[] { R.attr.color_oneline_text_color,
+								R.attr.color_twoline_text_color });
+		// In bg mode, text wraps freely and uses the one-line color. Otherwise maxLine 0 means no
+		// limit, above 1 gives fixed lines with an ellipsis, and other values give a single line.
+		if (bg) {
+			setItemBackground(styledAttrs, v, first, last, 1);
+
+			if (text != null) {
+				text.setSingleLine(false);
+				text.setEllipsize(null);
+				text.setTextColor(textStyledAttrs.getColorStateList(0));
+			}
+		} else {
+			setItemBackground(styledAttrs, v, first, last, 0);
+
+			if (text != null) {
+				if (maxLine == 0)
+					text.setSingleLine(false);
+				else if (maxLine > 1) {
+					text.setSingleLine(false);
+					text.setLines(maxLine);
+					text.setEllipsize(TruncateAt.END);
+				} else {
+					text.setSingleLine(true);
+					text.setEllipsize(TruncateAt.END);
+				}
+				text.setTextColor(textStyledAttrs.getColorStateList(1));
+			}
+		}
+		// Both arrays are recycled only after every color and drawable has been read.
+		styledAttrs.recycle();
+		textStyledAttrs.recycle();
+	}
+	
+	public static void showToast(Context context, String message) {
+		new Thread(new ToastMessageTask(context, message)).start();
+	}
+	
+	public static void shareContent(Context context, String title,
+			String subject, String content, String imagePath) {
+		Intent intent = new Intent(Intent.ACTION_SEND);
+		// An image is attached as a PNG stream only when the path names an existing regular file.
+		if (TextUtils.isEmpty(imagePath))
+			intent.setType("text/plain");
+		else {
+			File file = new File(imagePath);
+			if (file != null && file.exists() && file.isFile()) {
+				intent.setType("image/png");
+				intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
+			}
+		}
+		intent.putExtra(Intent.EXTRA_SUBJECT, subject);
+		intent.putExtra(Intent.EXTRA_TEXT, content);
+		intent.setFlags(268435456);
+		context.startActivity(Intent.createChooser(intent, title));
+	}
+	
+	private static void setItemBackground(TypedArray paramTypedArray,
+			View paramView, boolean first, boolean last, int paramInt) {
+		// first and last gives index 2, first only gives index 0, and any other item gives
+		// paramInt.
+		if (first)
+			if (last)
+				paramView.setBackgroundDrawable(paramTypedArray.getDrawable(2));
+			else
+				paramView.setBackgroundDrawable(paramTypedArray.getDrawable(0));
+		else
+			paramView.setBackgroundDrawable(paramTypedArray.getDrawable(paramInt));
+	}
+	
+	/**
+	 * The list height is set to the sum of measured item heights plus paramInt1 between each pair
+	 * of items. paramInt2 is the index step when summing. For example, 3 items of 50 px with step
+	 * 1 and paramInt1 of 2 give 154.
+	 */
+	public static void adjustListViewHeight(AbsListView paramAbsListView,
+			int paramInt1, int paramInt2) {
+		ListAdapter listAdapter = paramAbsListView.getAdapter();
+		if (listAdapter == null)
+			return;
+		int itemCount = listAdapter.getCount();
+		int listItemHeight = 0;
+		for (int i = 0 ; i < itemCount ; i+= paramInt2){
+			
+			View listItem = listAdapter.getView(i, null, paramAbsListView);
+			// A 0 spec is UNSPECIFIED, so each item reports its natural size.
+			listItem.measure(0, 0);
+			listItemHeight += listItem.getMeasuredHeight();
+		}
+		ViewGroup.LayoutParams layoutParams = paramAbsListView.getLayoutParams();
+		layoutParams.height = ((listAdapter.getCount() - 1) * paramInt1 + listItemHeight);
+		paramAbsListView.setLayoutParams(layoutParams);
+	}
+
+	public static boolean isHardKey(int keyCode) {
+		return keyCode == KeyEvent.KEYCODE_MENU 
+				|| keyCode == KeyEvent.KEYCODE_SEARCH 
+				|| keyCode == KeyEvent.KEYCODE_BACK
+				|| keyCode == KeyEvent.KEYCODE_VOLUME_DOWN
+				|| keyCode == KeyEvent.KEYCODE_VOLUME_UP;
+	}
+	
+	public static boolean hasMenuKey(Context context) {
+		// hasPermanentMenuKey needs API 14, so older devices are assumed to have a menu key.
+		if (getSdkVersion() >= 14)
+			return ViewConfiguration.get(context).hasPermanentMenuKey();
+		return true;
+	}
+	
+	/**
+	 * 安全的启动activity，如果失败toast提示
+	 */
+	public static boolean startActivitySafely(Context context, Intent paramIntent) {
+		boolean succeed = false;
+		// Any exception gives false plus a toast naming the target class, or an empty name when
+		// the intent has no component.
+		try {
+			context.startActivity(paramIntent);
+			succeed = true;
+		} catch (Exception localException) {
+			String str = paramIntent.getComponent() == null ? ""
+					: paramIntent.getComponent().getClassName();
+			showToast(context, context.getString(
+					R.string.toast_startactivity_error, new Object[] { str }));
+			Logger.error("Utils", localException.toString());
+		}
+		return succeed;
+	}
+	
+	/**
+	 * 安全的启动activity，如果失败toast提示
+	 */
+	public static boolean startActivitySafely(Context paramContext,
+			Class<?> paramClass) {
+		boolean bool = true;
+		// Any exception, including from the Intent construction, gives false plus a toast naming
+		// the class.
+		try {
+			Intent localIntent = new Intent(paramContext, paramClass);
+			paramContext.startActivity(localIntent);
+		} catch (Exception localException) {
+			showToast(
+					paramContext,
+					paramContext.getString(R.string.toast_startactivity_error,
+							new Object[] { paramClass.getName() }));
+			Logger.error("Utils", localException.toString());
+			bool = false;
+		}
+		return bool;
+	}
+	
+	public static TelephonyManager getTelephonyManager(Context context) {
+		// The manager is cached from the first context passed, and later contexts are ignored.
+		if (telephonyManager == null)
+			telephonyManager = ((TelephonyManager) context
+					.getSystemService(Context.TELEPHONY_SERVICE));
+		return telephonyManager;
+	}
+	
+	// Returns null when the key is empty; the key is otherwise unused.
+	public static final String getVersionName(Context context, String secretKey) {
+		String versionCode = null;
+		if (!TextUtils.isEmpty(secretKey))
+			try {
+				versionCode = context.getPackageManager().getPackageInfo(
+						context.getPackageName(), 0).versionName;
+			} catch (PackageManager.NameNotFoundException ex) {
+				Logger.error("Utils", "Failed to get package information.");
+			}
+		return versionCode;
+	}
+	
+	public static String getCallerIdMinMatch(String callerId) {
+		return PhoneNumberUtils.toCallerIDMinMatch(callerId);
+	}
+	
+	public static String formatToE164(String phoneNumber, String countryIso) {
+		// Below API 11 this falls back to plain formatting, so the result may not be E.164.
+		return getSdkVersion() >= 11 ? PhoneNumberUtils.formatNumberToE164(phoneNumber, countryIso) : PhoneNumberUtils.formatNumber(phoneNumber);
+	}
+	
+	public static PackageInfo getPackageInfo2(Context context) {
+		PackageInfo packageInfo = null;
+		PackageManager packageManager = context.getPackageManager();
+		try {
+			// Returns null when the package is not found.
+			packageInfo = packageManager.getPackageInfo(context.getPackageName(), 0);
+		} catch (PackageManager.NameNotFoundException ex) {
+			Logger.debug("Utils", ex.toString(), ex);
+		}
+		return packageInfo;
+	}
+	
+	public static String stripPhoneSeparators(String phoneNumber) {
+		return PhoneNumberUtils.stripSeparators(phoneNumber);
+	}
+	
+	public static final boolean hasContact(Context context, String phoneNumber) {
+		boolean found = false;
+		// An empty number gives false without a query. Otherwise the result is true when
+		// PhoneLookup returns any row, and query errors count as not found.
+		if (!TextUtils.isEmpty(phoneNumber)) {
+			Cursor cursor = null;
+			try {
+				cursor = context.getContentResolver().query(Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI,
+						Uri.encode(phoneNumber)), new String[] { "number" }, null, null, null);
+				if (cursor != null && cursor.getCount() > 0)
+					found = true;
+			} catch (Exception ex) {
+				Logger.error("Utils", ex.toString());
+			} finally {
+				if (cursor != null)
+					cursor.close();
+			}
+		}
+		return found;
+	}
+	
+	public static boolean comparePhoneNumbers(String phoneNumber1, String phoneNumber2) {
+		return PhoneNumberUtils.compare(phoneNumber1, phoneNumber2);
+	}
+	
+	public static String getUpdateFrequencyLabel(Context paramContext,
+			String paramString) {
+		String str = null;
+		if (!TextUtils.isEmpty(paramString)) {
+			String[] arrayOfString1 = paramContext.getResources()
+					.getStringArray(R.array.check_update_frequency);
+			String[] arrayOfString2 = paramContext.getResources()
+					.getStringArray(R.array.check_update_frequency_value);
+			// The label and value arrays are parallel by index. Returns null when nothing matches.
+			for (int i = 0; i < arrayOfString2.length; i++)
+				if (String.valueOf(paramString).equals(arrayOfString2[i]))
+					return arrayOfString1[i];
+		}
+		return str;
+	}
+	
+	public static String getNormalizedCallerId(String callerId) {
+		// Separators are stripped and keypad letters converted before min-match, so formatted and
+		// lettered numbers compare equal.
+		return PhoneNumberUtils.toCallerIDMinMatch(normalizePhoneNumber(callerId));
+	}
+	
+	public static boolean isChinaLocale(Context paramContext) {
+	    return "CN".equalsIgnoreCase(paramContext.getResources().getConfiguration().locale.getCountry());
+	}
+	
+	public static String getDeviceId2(Context paramContext) {
+		return getTelephonyManager(paramContext).getDeviceId();
+	}
+	
+	public static String normalizePhoneNumber(String phoneNumber) {
+		// Null or empty input gives "" rather than null.
+		return TextUtils.isEmpty(phoneNumber) ? "" : extractDialableNumber(PhoneNumberUtils.stripSeparators(phoneNumber));
+	}
+	
+	public static String getSubscriberId2(Context paramContext) {
+	    TelephonyManager telephonyManager = getTelephonyManager(paramContext);
+	    return telephonyManager.getSubscriberId();
+	}
+	
+	public static String extractDialableNumber(String originNumber) {
+		StringBuilder builder = new StringBuilder();
+		int strLength = originNumber.length();
+		for (int i = 0 ; i < strLength ; i++) {
+			char charCode = originNumber.charAt(i);
+			// Keeps a leading '+' and ISO digits and drops everything else. At the first letter,
+			// the whole string is keypad-converted and rescanned, which then has no letters. For
+			// example, "+1 (800) FLOWERS" becomes "+18003569377".
+			if ((i == 0 && charCode == '+')
+					|| PhoneNumberUtils.isISODigit(charCode))
+				builder.append(charCode);
+			else if ((charCode >= 'a' && charCode <= 'z')
+					|| (charCode >= 'A' && charCode <= 'Z'))
+				return extractDialableNumber(PhoneNumberUtils
+						.convertKeypadLettersToDigits(originNumber));
+		}
+		return builder.toString();
+	}
+
+	// Returns the text inside the parentheses of the version history, or "".
+	public static String getCarrierCode(Context paramContext) {
+		String str1 = VersionHistory.readVersionHistory(paramContext);
+		String str2 = "";
+		// A '(' at index 0 is not accepted.
+		if ((!TextUtils.isEmpty(str1)) && (str1.indexOf("(") > 0))
+			str2 = str1.substring(1 + str1.indexOf("("), str1.indexOf(")"));
+		return str2;
+	}
+	
+	public static boolean isEmailAddress(String email) {
+		boolean email2 = false;
+		if (TextUtils.isEmpty(email))
+			return email2;
+		String extract = extractEmailAddress(email);
+		Pattern pattern = EMAIL_PATTERN;
+		// Patterns.EMAIL_ADDRESS exists from API 8, so older devices use the local pattern.
+		if (getSdkVersion() >= 8)
+			pattern = Patterns.EMAIL_ADDRESS;
+		return pattern.matcher(extract).matches();
+	}
+	
+	private static String extractEmailAddress(String email) {
+		Matcher matcher = Telephony.Mms.NAME_ADDR_EMAIL_PATTERN.matcher(email);
+		return matcher.matches() ? matcher.group(2) : email;
+	}
+}
