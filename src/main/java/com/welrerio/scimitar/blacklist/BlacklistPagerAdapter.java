@@ -2,7 +2,7 @@ package com.welrerio.scimitar.blacklist;
 
 import android.graphics.drawable.Drawable;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentManager;
 
 import com.welrerio.scimitar.blacklist.ui.BlacklistFragment;
 import com.welrerio.scimitar.blacklist.ui.BlockCallLogFragment;
@@ -19,7 +19,7 @@ import com.welrerio.scimitarlb.tab.TabPagerAdapter;
 public class BlacklistPagerAdapter extends TabPagerAdapter {
 	final BlacklistManager manager;
 	public BlacklistPagerAdapter(BlacklistManager activityContext,
-			o supportFragmentManager) {
+			FragmentManager supportFragmentManager) {
 		super(activityContext, supportFragmentManager);
 		manager = activityContext;
 	}

@@ -1,22 +1,22 @@
 package com.welrerio.scimitarlb.activitynote;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.o;
-import android.support.v4.app.v;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.welrerio.scimitarlb.R;
 import com.welrerio.scimitarlb.base.BaseFragment;
 
-public class NotePagerAdapter extends v {
+public class NotePagerAdapter extends FragmentPagerAdapter {
 	final ActivityAppNote activity;
 	
-	public NotePagerAdapter(ActivityAppNote activity, o fm) {
+	public NotePagerAdapter(ActivityAppNote activity, FragmentManager fm) {
 		super(fm);
 		this.activity = activity;
 	}
 
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		BaseFragment fragment = null;
 		switch(position) {
 		case 1:
@@ -31,12 +31,12 @@ public class NotePagerAdapter extends v {
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return 2;
 	}
 
 	@Override
-	public CharSequence c(int position) {
+	public CharSequence getPageTitle(int position) {
 		String title = null;
 		switch(position) {
 		case 1:

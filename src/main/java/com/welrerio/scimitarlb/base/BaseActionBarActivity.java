@@ -2,9 +2,9 @@ package com.welrerio.scimitarlb.base;
 
 import android.os.Bundle;
 
-import com.welrerio.scimitarlb.actionbar.app.ActionBar;
-import com.welrerio.scimitarlb.actionbar.app.SherlockFragmentActivity;
-import com.welrerio.scimitarlb.actionbar.view.MenuItem;
+import com.actionbarsherlock.app.ActionBar;
+import com.actionbarsherlock.app.SherlockFragmentActivity;
+import com.actionbarsherlock.view.MenuItem;
 import com.umeng.analytics.MobclickAgent;
 
 public class BaseActionBarActivity extends SherlockFragmentActivity {

@@ -1,6 +1,6 @@
 package com.welrerio.scimitarlb.base;
 
-import com.welrerio.scimitarlb.actionbar.app.SherlockDialogFragment;
+import com.actionbarsherlock.app.SherlockDialogFragment;
 
 public class BaseDialogFragment extends SherlockDialogFragment {
 

@@ -1,6 +1,6 @@
 package com.welrerio.scimitarlb.base;
 
-import com.welrerio.scimitarlb.actionbar.app.SherlockFragment;
+import com.actionbarsherlock.app.SherlockFragment;
 
 public class BaseFragment extends SherlockFragment {
 

@@ -1,6 +1,6 @@
 package com.welrerio.scimitarlb.base;
 
-import com.welrerio.scimitarlb.actionbar.app.SherlockListFragment;
+import com.actionbarsherlock.app.SherlockListFragment;
 
 public class BaseListFragment extends SherlockListFragment {
 

@@ -3,9 +3,9 @@ package com.welrerio.scimitarlb.base;
 import android.os.Bundle;
 import android.view.View;
 
-import com.welrerio.scimitarlb.actionbar.app.ActionBar;
-import com.welrerio.scimitarlb.actionbar.app.SherlockPreferenceActivity;
-import com.welrerio.scimitarlb.actionbar.view.MenuItem;
+import com.actionbarsherlock.app.ActionBar;
+import com.actionbarsherlock.app.SherlockPreferenceActivity;
+import com.actionbarsherlock.view.MenuItem;
 import com.welrerio.scimitarlb.util.CommonUtils;
 import com.welrerio.scimitarlb.util.Logger;
 import com.umeng.analytics.MobclickAgent;

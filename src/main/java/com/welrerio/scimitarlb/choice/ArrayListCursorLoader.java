@@ -3,11 +3,11 @@ package com.welrerio.scimitarlb.choice;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
-import android.support.v4.a.c;
+import android.support.v4.content.CursorLoader;
 
 import java.util.ArrayList;
 
-public abstract class ArrayListCursorLoader extends c {
+public abstract class ArrayListCursorLoader extends CursorLoader {
 	private ArrayList data;
 	private Context context;
 
@@ -18,24 +18,24 @@ public abstract class ArrayListCursorLoader extends c {
 	}
 
 	/**
-	 * Receives the cursor that f() is about to return.
+	 * Receives the cursor that loadInBackground() is about to return.
 	 */
 	public abstract ArrayList buildData(Context context, Cursor cursor);
 
 	// Builds the item list from the freshly loaded cursor.
 	@Override
-	public Cursor f() {
-		Cursor cursor = super.f();
+	public Cursor loadInBackground() {
+		Cursor cursor = super.loadInBackground();
 		data = buildData(context, cursor);
 		
 		return cursor;
 	}
 
 	@Override
-	protected void i() {
-		// Data is dropped after the superclass call, so getData() returns null until f() builds it
+	protected void onReset() {
+		// Data is dropped after the superclass call, so getData() returns null until loadInBackground() builds it
 		// again.
-		super.i();
+		super.onReset();
 		if (data != null) {
 			data = null;
 		}

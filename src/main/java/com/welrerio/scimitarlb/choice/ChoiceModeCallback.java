@@ -3,9 +3,9 @@ package com.welrerio.scimitarlb.choice;
 import android.view.View;
 
 import com.welrerio.scimitarlb.R;
-import com.welrerio.scimitarlb.actionbar.view.ActionMode;
-import com.welrerio.scimitarlb.actionbar.view.Menu;
-import com.welrerio.scimitarlb.actionbar.view.MenuItem;
+import com.actionbarsherlock.view.ActionMode;
+import com.actionbarsherlock.view.Menu;
+import com.actionbarsherlock.view.MenuItem;
 
 public abstract class ChoiceModeCallback implements ActionMode.Callback {
 	protected ListLoaderFragment listFragment;
@@ -46,12 +46,12 @@ public abstract class ChoiceModeCallback implements ActionMode.Callback {
 			// selectionChanged is set before startActionMode, and onCreateActionMode clears it
 			// again.
 			onSelectAll();
-			listFragment.getLoaderManager().b(0, null, listFragment);
+			listFragment.getLoaderManager().restartLoader(0, null, listFragment);
 			listFragment.selectionChanged = true;
 			listFragment.getSherlockActivity().startActionMode(this);
 		} else if (id == R.id.select_none) {
 			onSelectNone();
-			listFragment.getLoaderManager().b(0, null, listFragment);
+			listFragment.getLoaderManager().restartLoader(0, null, listFragment);
 			listFragment.selectionChanged = true;
 			listFragment.getSherlockActivity().startActionMode(this);
 		}
@@ -88,7 +88,7 @@ public abstract class ChoiceModeCallback implements ActionMode.Callback {
 		onModeDestroyed(mode);
 		// Runs here only when select all or select none has not already made this call.
 		if (!listFragment.selectionChanged) {
-			listFragment.getLoaderManager().b(0, null, listFragment);
+			listFragment.getLoaderManager().restartLoader(0, null, listFragment);
 		}
 		listFragment.inChoiceMode = false;
 		// Reset so the first toggle of the next mode performs its click.

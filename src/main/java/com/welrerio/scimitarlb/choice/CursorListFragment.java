@@ -3,8 +3,8 @@ package com.welrerio.scimitarlb.choice;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.a.d;
-import android.support.v4.app.af;
+import android.support.v4.content.Loader;
+import android.support.v4.app.LoaderManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +21,7 @@ import com.welrerio.scimitarlb.base.BaseDialogFragment;
  * Same loading and list switching and choice flags as ListLoaderFragment, but each loaded cursor
  * goes straight to a CursorChoiceAdapter.
  */
-public abstract class CursorListFragment extends BaseDialogFragment implements af {
+public abstract class CursorListFragment extends BaseDialogFragment implements LoaderManager.LoaderCallbacks {
 	CursorChoiceAdapter adapter;
 	ListView listView;
 	View emptyView;
@@ -169,11 +169,11 @@ public abstract class CursorListFragment extends BaseDialogFragment implements a
 	}
 
 	@Override
-	public void a(d loader) {
+	public void onLoaderReset(Loader loader) {
 		adapter.swapCursor(null);
 	}
 
-	public void a(d loader, Cursor cursor) {
+	public void a(Loader loader, Cursor cursor) {
 		// Takes the cursor from any loader. The fade runs only while resumed.
 		adapter.swapCursor(cursor);
 		if (isResumed()) {
@@ -184,7 +184,7 @@ public abstract class CursorListFragment extends BaseDialogFragment implements a
 	}
 
 	@Override
-	public void a(d loader, Object data) {
+	public void onLoadFinished(Loader loader, Object data) {
 		// Data that is not a Cursor throws ClassCastException here.
 		a(loader, (Cursor) data);
 	}
@@ -253,7 +253,7 @@ public abstract class CursorListFragment extends BaseDialogFragment implements a
 		setListAdapter(createAdapter());
 		setListShownAnimated(false);
 
-		getLoaderManager().a(0, null, this);
+		getLoaderManager().initLoader(0, null, this);
 	}
 
 	@Override

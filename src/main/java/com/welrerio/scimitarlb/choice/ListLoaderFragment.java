@@ -3,8 +3,8 @@ package com.welrerio.scimitarlb.choice;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.a.d;
-import android.support.v4.app.af;
+import android.support.v4.content.Loader;
+import android.support.v4.app.LoaderManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +21,7 @@ import com.welrerio.scimitarlb.base.BaseDialogFragment;
  * Switches between a loading view and a list container and fills an ArrayListAdapter from
  * ArrayListCursorLoader results; inChoiceMode sends item clicks to onChoiceItemClick.
  */
-public abstract class ListLoaderFragment extends BaseDialogFragment implements af {
+public abstract class ListLoaderFragment extends BaseDialogFragment implements LoaderManager.LoaderCallbacks {
 	ArrayListAdapter adapter;
 	ListView listView;
 	View emptyView;
@@ -171,11 +171,11 @@ public abstract class ListLoaderFragment extends BaseDialogFragment implements a
 	}
 
 	@Override
-	public void a(d loader) {
+	public void onLoaderReset(Loader loader) {
 		adapter.setItems(null);
 	}
 
-	public void a(d loader, Cursor cursor) {
+	public void a(Loader loader, Cursor cursor) {
 		// Only ArrayListCursorLoader results are used; the cursor itself is not read, the items
 		// come from getData(). The fade runs only while resumed.
 		if (loader instanceof ArrayListCursorLoader) {
@@ -191,7 +191,7 @@ public abstract class ListLoaderFragment extends BaseDialogFragment implements a
 	}
 
 	@Override
-	public void a(d loader, Object data) {
+	public void onLoadFinished(Loader loader, Object data) {
 		a(loader, (Cursor) data);
 	}
 
@@ -259,7 +259,7 @@ public abstract class ListLoaderFragment extends BaseDialogFragment implements a
 		setListAdapter(createAdapter());
 		setListShownAnimated(false);
 
-		getLoaderManager().a(0, null, this);
+		getLoaderManager().initLoader(0, null, this);
 	}
 
 	@Override

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.welrerio.scimitarlb.R;
-import com.welrerio.scimitarlb.actionbar.view.ActionMode;
-import com.welrerio.scimitarlb.actionbar.view.Menu;
-import com.welrerio.scimitarlb.actionbar.view.MenuItem;
+import com.actionbarsherlock.view.ActionMode;
+import com.actionbarsherlock.view.Menu;
+import com.actionbarsherlock.view.MenuItem;
 
 /**
  * Action-mode callback for multi-selection in a CursorListFragment. Subclasses supply the
@@ -52,12 +52,12 @@ public abstract class MultiChoiceCallback implements ActionMode.Callback {
         int id = item.getItemId();
         if (id == R.id.select_all) {
             selectAll();
-            fragment.getLoaderManager().b(0, null, fragment);
+            fragment.getLoaderManager().restartLoader(0, null, fragment);
             fragment.selectionChanged = true;
             fragment.getSherlockActivity().startActionMode(this);
         } else if (id == R.id.select_none) {
             selectNone();
-            fragment.getLoaderManager().b(0, null, fragment);
+            fragment.getLoaderManager().restartLoader(0, null, fragment);
             fragment.selectionChanged = true;
             fragment.getSherlockActivity().startActionMode(this);
         }
@@ -88,7 +88,7 @@ public abstract class MultiChoiceCallback implements ActionMode.Callback {
         onDestroyMode(mode);
         // b is called here only when no select all or select none already did it during this mode.
         if (!fragment.selectionChanged){
-            fragment.getLoaderManager().b(0, null, fragment);
+            fragment.getLoaderManager().restartLoader(0, null, fragment);
         }
         fragment.inChoiceMode = false;
         // Clearing toggled lets the next long press click its item again.

@@ -301,7 +301,7 @@ public abstract class ExpandableListFragment extends BaseDialogFragment implemen
         // into it.
         setListAdapter(createAdapter());
         setListShown(false);
-        getLoaderManager().a(0, null, this);
+        getLoaderManager().initLoader(0, null, this);
     }
 
     @Override

@@ -3,9 +3,9 @@ package com.welrerio.scimitarlb.pinnedlist;
 import android.view.View;
 
 import com.welrerio.scimitarlb.R;
-import com.welrerio.scimitarlb.actionbar.view.ActionMode;
-import com.welrerio.scimitarlb.actionbar.view.Menu;
-import com.welrerio.scimitarlb.actionbar.view.MenuItem;
+import com.actionbarsherlock.view.ActionMode;
+import com.actionbarsherlock.view.Menu;
+import com.actionbarsherlock.view.MenuItem;
 
 /**
  * An ActionMode callback which manages multiple choice selection in a
@@ -60,7 +60,7 @@ public abstract class MultiChoiceModeCallback implements ActionMode.Callback{
     int itemId = menuItem.getItemId();
     if (itemId == R.id.select_all) {
         onSelectAll();
-        fragment.getLoaderManager().b(0, null, fragment);
+        fragment.getLoaderManager().restartLoader(0, null, fragment);
         // Marks that the selection changed, so onDestroyActionMode skips its loader call.
         fragment.selectionChanged = true;
         // Starting the mode again rebuilds the menu, so select all and select none swap according
@@ -68,7 +68,7 @@ public abstract class MultiChoiceModeCallback implements ActionMode.Callback{
         fragment.getSherlockActivity().startActionMode(this);
     } else if (itemId == R.id.select_none) {
       onSelectNone();
-      fragment.getLoaderManager().b(0, null, fragment);
+      fragment.getLoaderManager().restartLoader(0, null, fragment);
       fragment.selectionChanged = true;
       fragment.getSherlockActivity().startActionMode(this);
     }
@@ -108,7 +108,7 @@ public abstract class MultiChoiceModeCallback implements ActionMode.Callback{
     // The loader call runs only if no select all or select none happened since the mode was
     // created.
     if (!fragment.selectionChanged) {
-      fragment.getLoaderManager().b(0, null, fragment);
+      fragment.getLoaderManager().restartLoader(0, null, fragment);
     }
     fragment.inChoiceMode = false;
     // Cleared so that the next mode's first onItemChecked performs a click.

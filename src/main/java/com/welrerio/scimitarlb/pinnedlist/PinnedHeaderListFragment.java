@@ -198,7 +198,7 @@ public abstract class PinnedHeaderListFragment extends BaseListFragment implemen
     // Before the first load the adapter is still null here.
     setAdapter(adapter);
     setListShown(false);
-    getLoaderManager().a(0, null, this);
+    getLoaderManager().initLoader(0, null, this);
   }
 
   @Override

@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.welrerio.scimitar.R;
+import com.welrerio.scimitar.blacklist.R;
 import com.welrerio.scimitar.blacklist.monitor.logic.BlacklistLogger;
 import com.welrerio.scimitar.blacklist.settings.BlacklistPreferences;
 import com.welrerio.scimitar.blacklist.util.BlacklistUtils;

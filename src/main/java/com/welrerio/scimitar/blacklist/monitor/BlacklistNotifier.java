@@ -6,7 +6,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
-import com.welrerio.scimitar.R;
+import com.welrerio.scimitar.blacklist.R;
 import com.welrerio.scimitar.blacklist.BlacklistManager;
 import com.welrerio.scimitar.blacklist.settings.BlacklistPreferences;
 import com.welrerio.scimitar.blacklist.util.StartActivityUtils;

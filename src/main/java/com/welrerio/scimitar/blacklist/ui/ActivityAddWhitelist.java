@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
+import com.welrerio.scimitar.blacklist.R;
 import com.welrerio.scimitar.blacklist.databases.BlacklistUris;
 import com.welrerio.scimitar.blacklist.databases.CallLogCompat;
 import com.welrerio.scimitar.blacklist.databases.ContactUris;

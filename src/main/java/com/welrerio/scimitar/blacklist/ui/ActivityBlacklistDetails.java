@@ -8,10 +8,11 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.welrerio.scimitar.blacklist.R;
 import com.welrerio.scimitar.blacklist.ui.item.BlacklistItem;
 import com.welrerio.scimitar.blacklist.util.BlacklistUtils;
-import com.welrerio.scimitarlb.actionbar.view.Menu;
-import com.welrerio.scimitarlb.actionbar.view.MenuItem;
+import com.actionbarsherlock.view.Menu;
+import com.actionbarsherlock.view.MenuItem;
 import com.welrerio.scimitarlb.base.BaseActionBarActivity;
 import com.welrerio.scimitarlb.util.CommonUtils;
 import com.welrerio.scimitarlb.util.Logger;

@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.welrerio.scimitar.blacklist.R;
 import com.welrerio.scimitar.blacklist.monitor.logic.ParserMmsService;
 import com.welrerio.scimitar.blacklist.ui.item.BlockLogRecord;
 import com.welrerio.scimitar.blacklist.util.BlacklistUtils;
@@ -17,8 +18,8 @@ import com.welrerio.scimitar.blacklist.util.CallLogHelper;
 import com.welrerio.scimitar.blacklist.util.NumberInfo;
 import com.welrerio.scimitar.blacklist.util.SizeUtils;
 import com.welrerio.scimitar.blacklist.util.SmsMmsUtils;
-import com.welrerio.scimitarlb.actionbar.view.Menu;
-import com.welrerio.scimitarlb.actionbar.view.MenuItem;
+import com.actionbarsherlock.view.Menu;
+import com.actionbarsherlock.view.MenuItem;
 import com.welrerio.scimitarlb.base.BaseActionBarActivity;
 import com.welrerio.scimitarlb.util.CommonUtils;
 import com.welrerio.scimitarlb.util.Logger;

@@ -8,13 +8,14 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.welrerio.scimitar.blacklist.R;
 import com.welrerio.scimitar.blacklist.ui.item.AddressRecord;
 import com.welrerio.scimitar.blacklist.util.BlacklistUtils;
 import com.welrerio.scimitar.blacklist.util.CallLogHelper;
 import com.welrerio.scimitar.blacklist.util.NumberInfo;
 import com.welrerio.scimitar.blacklist.util.StartActivityUtils;
-import com.welrerio.scimitarlb.actionbar.view.Menu;
-import com.welrerio.scimitarlb.actionbar.view.MenuItem;
+import com.actionbarsherlock.view.Menu;
+import com.actionbarsherlock.view.MenuItem;
 import com.welrerio.scimitarlb.base.BaseActionBarActivity;
 import com.welrerio.scimitarlb.util.CommonUtils;
 import com.welrerio.scimitarlb.util.Logger;
@@ -118,7 +119,7 @@ public class ActivityBlockSmsDetails extends BaseActionBarActivity {
 	}
 
 	@Override
-	public boolean onOptionsItemSelected(com.welrerio.scimitarlb.actionbar.view.MenuItem item) {
+	public boolean onOptionsItemSelected(com.actionbarsherlock.view.MenuItem item) {
 		// Each action has a plain id and an "init" id, and both ids run the same handler.
 		switch (item.getItemId()) {
 		case R.id.menu_action_blacklist:

@@ -39,7 +39,7 @@ public class AddFromCallLogFragment
   }
   
   @Override
-  public android.support.v4.a.d onCreateLoader(int id, Bundle args)
+  public android.support.v4.content.Loader onCreateLoader(int id, Bundle args)
   {
     String[] projection;
     // The selection and sort use indexes 2 and 3 of whichever projection is chosen, so both

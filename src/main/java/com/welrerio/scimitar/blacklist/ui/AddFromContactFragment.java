@@ -46,7 +46,7 @@ public class AddFromContactFragment
   }
   
   @Override
-  public android.support.v4.a.d onCreateLoader(int id, Bundle args)
+  public android.support.v4.content.Loader onCreateLoader(int id, Bundle args)
   {
     // Excludes rows whose PROJECTION[1] column is null and sorts ascending by PROJECTION[3].
     return new ContactCursorLoader(this, getActivity(), ContactUris.phoneUri, ContactData.PROJECTION, ContactData.PROJECTION[1] + " IS NOT NULL", null, ContactData.PROJECTION[3]);

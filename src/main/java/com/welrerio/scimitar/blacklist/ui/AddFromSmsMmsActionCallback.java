@@ -5,9 +5,9 @@ import android.database.Cursor;
 import com.welrerio.scimitar.blacklist.R;
 import com.welrerio.scimitar.blacklist.ui.item.SmsMmsData;
 import com.welrerio.scimitar.blacklist.util.StartActivityUtils;
-import com.welrerio.scimitarlb.actionbar.view.ActionMode;
-import com.welrerio.scimitarlb.actionbar.view.Menu;
-import com.welrerio.scimitarlb.actionbar.view.MenuItem;
+import com.actionbarsherlock.view.ActionMode;
+import com.actionbarsherlock.view.Menu;
+import com.actionbarsherlock.view.MenuItem;
 import com.welrerio.scimitarlb.choice.CursorListFragment;
 import com.welrerio.scimitarlb.choice.MultiChoiceCallback;
 

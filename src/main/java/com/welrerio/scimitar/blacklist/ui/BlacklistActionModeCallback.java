@@ -6,9 +6,9 @@ import android.view.View;
 
 import com.welrerio.scimitar.blacklist.BlacklistManager;
 import com.welrerio.scimitar.blacklist.R;
-import com.welrerio.scimitarlb.actionbar.view.ActionMode;
-import com.welrerio.scimitarlb.actionbar.view.Menu;
-import com.welrerio.scimitarlb.actionbar.view.MenuItem;
+import com.actionbarsherlock.view.ActionMode;
+import com.actionbarsherlock.view.Menu;
+import com.actionbarsherlock.view.MenuItem;
 import com.welrerio.scimitarlb.expandable.ExpandableListFragment;
 import com.welrerio.scimitarlb.expandable.ExpandableMultiChoiceCallback;
 

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Context;
 
 import com.welrerio.scimitar.blacklist.BlacklistManager;
+import com.welrerio.scimitar.blacklist.R;
 import com.welrerio.scimitar.blacklist.ui.item.BlockCallLogData;
 
 import java.util.ArrayList;

@@ -5,9 +5,9 @@ import android.os.Bundle;
 
 import com.welrerio.scimitar.blacklist.BlacklistManager;
 import com.welrerio.scimitar.blacklist.R;
-import com.welrerio.scimitarlb.actionbar.view.ActionMode;
-import com.welrerio.scimitarlb.actionbar.view.Menu;
-import com.welrerio.scimitarlb.actionbar.view.MenuItem;
+import com.actionbarsherlock.view.ActionMode;
+import com.actionbarsherlock.view.Menu;
+import com.actionbarsherlock.view.MenuItem;
 import com.welrerio.scimitarlb.expandable.ExpandableListFragment;
 import com.welrerio.scimitarlb.expandable.ExpandableMultiChoiceCallback;
 

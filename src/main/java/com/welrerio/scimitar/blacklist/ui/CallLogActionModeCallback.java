@@ -2,9 +2,9 @@ package com.welrerio.scimitar.blacklist.ui;
 
 import com.welrerio.scimitar.blacklist.ui.item.CallLogData;
 import com.welrerio.scimitar.blacklist.util.StartActivityUtils;
-import com.welrerio.scimitarlb.actionbar.view.ActionMode;
-import com.welrerio.scimitarlb.actionbar.view.Menu;
-import com.welrerio.scimitarlb.actionbar.view.MenuItem;
+import com.actionbarsherlock.view.ActionMode;
+import com.actionbarsherlock.view.Menu;
+import com.actionbarsherlock.view.MenuItem;
 import com.welrerio.scimitarlb.choice.ChoiceModeCallback;
 import com.welrerio.scimitarlb.choice.ListLoaderFragment;
 

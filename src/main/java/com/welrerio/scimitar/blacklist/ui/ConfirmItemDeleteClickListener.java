@@ -3,6 +3,7 @@ package com.welrerio.scimitar.blacklist.ui;
 import android.app.Activity;
 import android.content.DialogInterface;
 
+import com.welrerio.scimitar.blacklist.R;
 import com.welrerio.scimitar.blacklist.ui.item.BlockCallLogData;
 
 class ConfirmItemDeleteClickListener implements DialogInterface.OnClickListener {

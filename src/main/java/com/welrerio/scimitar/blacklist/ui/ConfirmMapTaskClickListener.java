@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.widget.CheckBox;
 
 import com.welrerio.scimitar.blacklist.BlacklistManager;
+import com.welrerio.scimitar.blacklist.R;
 
 import java.util.HashMap;
 

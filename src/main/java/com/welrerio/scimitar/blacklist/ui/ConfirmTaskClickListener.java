@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.widget.CheckBox;
 
+import com.welrerio.scimitar.blacklist.R;
+
 class ConfirmTaskClickListener implements DialogInterface.OnClickListener {
 	final BlacklistDialogs2 owner;
 	private final CheckBox checkBox;

@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
+import com.welrerio.scimitar.blacklist.R;
 import com.welrerio.scimitar.blacklist.databases.CallLogCompat;
 import com.welrerio.scimitar.blacklist.databases.TelephonyUris;
 import com.welrerio.scimitar.blacklist.ui.item.AddressRecord;

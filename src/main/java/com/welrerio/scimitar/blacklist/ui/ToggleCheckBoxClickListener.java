@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.CheckBox;
 
+import com.welrerio.scimitar.blacklist.R;
 import com.welrerio.scimitar.blacklist.settings.BlacklistPreferences;
 
 /**

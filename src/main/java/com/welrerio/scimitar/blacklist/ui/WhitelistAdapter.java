@@ -6,6 +6,7 @@ import android.database.MatrixCursor;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.welrerio.scimitar.blacklist.R;
 import com.welrerio.scimitar.blacklist.ui.item.WhitelistChildItem;
 import com.welrerio.scimitar.blacklist.ui.item.WhitelistEntry;
 import com.welrerio.scimitar.blacklist.ui.item.WhitelistGroupItem;

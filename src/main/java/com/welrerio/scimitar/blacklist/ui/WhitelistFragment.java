@@ -16,6 +16,7 @@ import android.widget.ExpandableListView;
 import android.widget.ListAdapter;
 
 import com.welrerio.scimitar.blacklist.BlacklistManager;
+import com.welrerio.scimitar.blacklist.R;
 import com.welrerio.scimitar.blacklist.databases.BlacklistUris;
 import com.welrerio.scimitar.blacklist.ui.item.WhitelistEntry;
 import com.welrerio.scimitar.blacklist.ui.item.WhitelistGroupItem;

@@ -1,4 +1,0 @@
-package com.welrerio.scimitarlb;
-
-public final class R {
-}
