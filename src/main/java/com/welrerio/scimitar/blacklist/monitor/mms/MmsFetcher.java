@@ -269,7 +269,7 @@ class MmsFetcher implements Runnable {
 							.get(i);
 					checkRoute(rd);
 					byte[] b = sendRequest(context, -1, rd.getUrl(), null,
-							2, true,
+							2, rd.isProxySet(),
 							rd.getProxyHost(), rd.getProxyPort());
 					rd.onFetched();
 					Intent it = new Intent(context, ParserMmsService.class);

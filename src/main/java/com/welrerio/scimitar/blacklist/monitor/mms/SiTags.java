@@ -17,7 +17,7 @@ public class SiTags {
             "delete",    
             "",
             "",
-            "http",
+            "http://",
             "http://www.",
             "https://",
             "https://www.",

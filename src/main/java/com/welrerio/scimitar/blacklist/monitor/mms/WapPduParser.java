@@ -57,7 +57,7 @@ public class WapPduParser {
 			return false;
 		}
 
-		pos = 1;
+		pos++;
 		while (pos < wsp.length) {
 			switch (wsp[pos]) {
 			case (byte) 0xAF: {
@@ -104,6 +104,14 @@ public class WapPduParser {
 		return true;
 	}
 
+	// attribute starts as "name=valueprefix"
+	private static String[] attrStartTable(String[] names, String[] values) {
+		String[] table = new String[names.length];
+		for (int i = 0; i < names.length; i++)
+			table[i] = names[i] + "=" + values[i];
+		return table;
+	}
+
 	public String parse(byte[] wsp, byte[] contents_array) {
 		if (contents_array == null || wsp == null) {
 			Logger.error("WapPdu", "Parameter is null.");
@@ -118,11 +126,11 @@ public class WapPduParser {
 
 			if ("application/vnd.wap.sic".equals(contentType)) {
 				parser.setTagTable(0, SiTags.elementNames);
-				parser.setAttrStartTable(0, SiTags.valueNames);
+				parser.setAttrStartTable(0, attrStartTable(SiTags.attributeNames, SiTags.valueNames));
 				parser.setAttrValueTable(0, SiTags.domainSuffixes);
 			} else if ("application/vnd.wap.slc".equals(contentType)) {
 				parser.setTagTable(0, SlTags.elementNames);
-				parser.setAttrStartTable(0, SlTags.valueNames);
+				parser.setAttrStartTable(0, attrStartTable(SlTags.attributeNames, SlTags.valueNames));
 				parser.setAttrValueTable(0, SlTags.domainSuffixes);
 			}
 
@@ -133,6 +141,7 @@ public class WapPduParser {
 
 			for (int index = 0, end = root.getChildCount(); index < end; index++) {
 				WbxmlElement content = root.getElement(index);
+				sb.append(extractText(content));
 				for (int i = 0, size = content.getChildCount(); i < size; i++) {
 					WbxmlElement item = content.getElement(i);
 					String si = extractText(item);
