@@ -11,6 +11,7 @@ class DownloadCancelListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
+        VersionManager.cancelled = true;
         task.progressDialog.dismiss();
         task.cancel(true);
     }

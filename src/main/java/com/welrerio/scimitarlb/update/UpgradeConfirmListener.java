@@ -2,6 +2,7 @@ package com.welrerio.scimitarlb.update;
 
 import android.content.DialogInterface;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.welrerio.scimitarlb.R;
 import com.welrerio.scimitarlb.util.CommonUtils;
@@ -30,7 +31,7 @@ class UpgradeConfirmListener implements DialogInterface.OnClickListener {
                         PreferenceHelper.recordUpgradeTime(dialog.context);
                     } else {
                         CommonUtils.showToast(dialog.context,
-                                R.string.upgrade_toast_save_traffic_warnning, 3000);
+                                R.string.upgrade_toast_save_traffic_warnning, Toast.LENGTH_LONG);
                     }
                 }
             } else {

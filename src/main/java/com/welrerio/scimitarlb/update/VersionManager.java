@@ -16,14 +16,11 @@ import com.welrerio.scimitarlb.util.NetworkUtils;
 import com.welrerio.scimitarlb.util.PreferenceHelper;
 
 import java.io.BufferedInputStream;
-import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStreamWriter;
-import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -47,9 +44,9 @@ public class VersionManager {
     public static final int sdkVersion = Build.VERSION.SDK_INT;
     public static final String release = Build.VERSION.RELEASE;
 
-    // /system free space
+    // /data free space, where the cache dir lies
     private static long getAvailableRootSpace() {
-        StatFs stat = new StatFs(Environment.getRootDirectory().getPath());
+        StatFs stat = new StatFs(Environment.getDataDirectory().getPath());
         long blockSize = stat.getBlockSize();
         long availableBlocks = stat.getAvailableBlocks();
         return availableBlocks * blockSize;
@@ -108,7 +105,7 @@ public class VersionManager {
         // total size in bytes reported by the server
         int totalSize = conn.getContentLength();
         progressDialog.setMax(totalSize);
-        // check root free space
+        // check data free space
         if (getAvailableRootSpace() <= totalSize) {
             throw new FileNotFoundException("No enough available space");
         }
@@ -120,18 +117,6 @@ public class VersionManager {
         apkDir.mkdirs();
         File apkFile = new File(context.getCacheDir(), "SecurityCenter_" + updateInfo.getVersion()
                 + ".apk");
-        // chmod 644
-        Process process = null;
-        // 修改文件权限
-        process = Runtime.getRuntime().exec("/system/bin/sh", null, new File("/system/bin"));
-        if (process != null) {
-            PrintWriter out = new PrintWriter(new BufferedWriter(new OutputStreamWriter(
-                    process.getOutputStream())), true);
-            String command = "chmod 644 " + apkFile;
-            out.println(command);
-            out.close();
-        }
-
         InputStream in = conn.getInputStream();
         FileOutputStream out = new FileOutputStream(apkFile);
         BufferedInputStream bis = new BufferedInputStream(in);
@@ -168,6 +153,8 @@ public class VersionManager {
         out.close();
         bis.close();
         in.close();
+        // chmod 644, so the package installer can read it
+        apkFile.setReadable(true, false);
 
         // 下载不完整
         if (downloaded != totalSize && !connectionError && !cancelled) {

@@ -21,6 +21,10 @@ public class UpdateInfo {
     private String date;
     /** update application download size **/
     private String size;
+    private String md5;
+    private String packageName;
+    private String releaseNotesCn;
+    private String releaseNotesEn;
 
     /**
      * set hasUpdate
@@ -180,5 +184,50 @@ public class UpdateInfo {
      */
     public String getSize() {
         return size;
+    }
+
+    /** newer and hasUrl are hasUpdate: the server names a download url only for a newer version **/
+    public void setNewer(boolean newer) {
+        this.hasUpdate = newer;
+    }
+
+    public void setHasUrl(boolean hasUrl) {
+        this.hasUpdate = hasUrl;
+    }
+
+    public boolean isNewer() {
+        return hasUpdate;
+    }
+
+    public void setMd5(String md5) {
+        this.md5 = md5;
+    }
+
+    public String getMd5() {
+        return md5;
+    }
+
+    public void setPackageName(String packageName) {
+        this.packageName = packageName;
+    }
+
+    public String getPackageName() {
+        return packageName;
+    }
+
+    public void setReleaseNotesCn(String releaseNotesCn) {
+        this.releaseNotesCn = releaseNotesCn;
+    }
+
+    public String getReleaseNotesCn() {
+        return releaseNotesCn;
+    }
+
+    public void setReleaseNotesEn(String releaseNotesEn) {
+        this.releaseNotesEn = releaseNotesEn;
+    }
+
+    public String getReleaseNotesEn() {
+        return releaseNotesEn;
     }
 }

@@ -195,7 +195,7 @@ public class ActivityBlacklistRulesSet extends BasePreferenceActivity
             pref.setTitle(getString(2131296484, ((BlockTypeItem)blockTypeItems.get(i)).getLabel()));
             contactPrefs.add(pref);
             prefScreen.addPreference(pref);
-            prefScreen.setOnPreferenceChangeListener(this);
+            pref.setOnPreferenceChangeListener(this);
         }
 
         return contactPrefs;

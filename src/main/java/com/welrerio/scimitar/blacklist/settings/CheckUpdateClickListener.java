@@ -1,6 +1,7 @@
 package com.welrerio.scimitar.blacklist.settings;
 
 import android.preference.Preference;
+import android.widget.Toast;
 
 import com.welrerio.scimitarlb.update.UpgradeCheckTask;
 import com.welrerio.scimitarlb.util.CommonUtils;
@@ -27,7 +28,7 @@ class CheckUpdateClickListener implements Preference.OnPreferenceClickListener {
                 if (!PreferenceHelper.isUpdateOnlyByWifi(activity)) {
                     task.execute(new String[0]);
                 } else {
-                    CommonUtils.showToast(activity, 2131296327, 3000);
+                    CommonUtils.showToast(activity, 2131296327, Toast.LENGTH_LONG);
                 }
             }
         } else {

@@ -1,0 +1,3 @@
+function setCurrentVersion(version, date) {
+	document.getElementById('version').innerHTML = version + ' ' + date;
+}
