@@ -8,6 +8,21 @@ public final class R
         public final static int abs__max_action_buttons = 0x7f080000;
     }
 
+    public static final class array
+    {
+        public final static int blklst_blacklist_block_types = 0x7f0b0006;
+        public final static int blklst_blacklist_block_types_with_settings = 0x7f0b0007;
+        public final static int blklst_block_type_names = 0x7f0b0008;
+    }
+
+    public static final class drawable
+    {
+        public final static int blacklist_common_icon_head = 0x7f020072;
+        public final static int blacklist_ic_contact_call_log_unsigned = 0x7f020073;
+        public final static int blacklist_ic_in_call_sip_calllog = 0x7f020074;
+        public final static int blacklist_ic_unsigned_call_log = 0x7f020075;
+    }
+
     public static final class id
     {
         // actionbar id
@@ -583,6 +598,7 @@ public final class R
         public static final int menu_share_msg_msg = 2131296569;
         public static final int menu_share_msg_title = 2131296568;
         public static final int menu_version_history_item = 2131296269;
+        public static final int msg_unable_open_database = 2131296579;
         public static final int multichoice_mode_addfrom_calllog = 2131296439;
         public static final int multichoice_mode_addfrom_contact = 2131296442;
         public static final int multichoice_mode_addfrom_smsmms = 2131296436;

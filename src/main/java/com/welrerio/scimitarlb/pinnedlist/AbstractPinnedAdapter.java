@@ -87,7 +87,7 @@ public abstract class AbstractPinnedAdapter implements AbsListView.OnScrollListe
    */
   public AbstractPinnedAdapter(Context context, int layoutId, ItemListAdapter wrappedAdapter) {
     // The observer is registered before sections are built, so later data changes rebuild the
-    // index. The wrapped adapter's items must be SectionItem instances.
+    // index. The wrapped adapter's items must be PinnedListItem instances.
     this.wrappedAdapter = wrappedAdapter;
     this.context = context;
     this.layoutResId = layoutId;
@@ -121,7 +121,7 @@ public abstract class AbstractPinnedAdapter implements AbsListView.OnScrollListe
     int count = wrappedAdapter.getCount();
     int offset = -1;
     for (int i = 0; i < count; i++) {
-      SectionItem item = (SectionItem) wrappedAdapter.getItem(i);
+      PinnedListItem item = (PinnedListItem) wrappedAdapter.getItem(i);
       String sectionName = item.section;
       if (!equal(previousTitle, sectionName)) {
         previousTitle = sectionName;
@@ -272,7 +272,7 @@ public abstract class AbstractPinnedAdapter implements AbsListView.OnScrollListe
       // Inflated without a parent, so the layout root's layout params are not applied.
       convertView = inflater.inflate(layoutResId, null);
     }
-    SectionItem item = (SectionItem)wrappedAdapter.getItem(position);
+    PinnedListItem item = (PinnedListItem)wrappedAdapter.getItem(position);
     if (null != item) {
       TextView sectionName = (TextView) convertView.findViewById(R.id.pinnedheader);
       if (null != sectionName) {

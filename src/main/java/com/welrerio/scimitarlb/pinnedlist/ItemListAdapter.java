@@ -27,11 +27,11 @@ public class ItemListAdapter extends ArrayAdapter {
       if (items != null) {
         // Below API 11 ArrayAdapter has no addAll, so items are added one by one with
         // notifications off and one notifyDataSetChanged at the end, which turns notify-on-change
-        // back on. Items must be SectionItem instances.
+        // back on. Items must be PinnedListItem instances.
         if (CommonUtils.getSdkVersion() < 11) {
           synchronized (new Integer(0)) {
             setNotifyOnChange(false);
-            for(SectionItem item: (ArrayList<SectionItem>) items) {
+            for(PinnedListItem item: (ArrayList<PinnedListItem>) items) {
               add(item);
             }
             notifyDataSetChanged();

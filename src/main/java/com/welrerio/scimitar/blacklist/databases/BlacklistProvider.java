@@ -12,7 +12,7 @@ import android.text.TextUtils;
 
 import com.welrerio.scimitar.blacklist.R;
 import com.welrerio.scimitar.blacklist.ui.item.BlacklistDetailsData;
-import com.welrerio.scimitar.blacklist.ui.item.BlacklistItem2;
+import com.welrerio.scimitar.blacklist.ui.item.BlockMessageItem;
 import com.welrerio.scimitar.blacklist.util.NumberInfo;
 import com.welrerio.scimitarlb.util.CommonUtils;
 import com.welrerio.scimitarlb.util.Logger;
@@ -575,7 +575,7 @@ public class BlacklistProvider extends ContentProvider {
 
         buffer.append(" union all select ");
 
-        for (String field : BlacklistDetailsData.SMS_COLUMNS) {
+        for (String field : BlockMessageItem.PROJECTION) {
             buffer.append(field + ",");
         }
 
@@ -585,11 +585,11 @@ public class BlacklistProvider extends ContentProvider {
         buffer.append(" from ").append("sms");
 
         buffer.append(" where ")
-              .append(NumberInfo.buildNumberEquals(BlacklistDetailsData.SMS_COLUMNS[2], number));
+              .append(NumberInfo.buildNumberEquals(BlockMessageItem.PROJECTION[2], number));
 
         buffer.append(" union all select ");
 
-        for (String field : BlacklistDetailsData.MMS_COLUMNS) {
+        for (String field : BlockMessageItem.MMS_COLUMNS) {
             buffer.append(field + ",");
         }
 
@@ -599,7 +599,7 @@ public class BlacklistProvider extends ContentProvider {
         buffer.append(" from ").append("mms");
 
         buffer.append(" where ")
-              .append(NumberInfo.buildNumberEquals(BlacklistDetailsData.MMS_COLUMNS[2], number));
+              .append(NumberInfo.buildNumberEquals(BlockMessageItem.MMS_COLUMNS[2], number));
 
         buffer.append(" order by ")
               .append(CommonUtils.toDescOrder(BlacklistDetailsData.CALL_LOG_COLUMNS[3]));
@@ -614,7 +614,7 @@ public class BlacklistProvider extends ContentProvider {
 
         buffer.append("select ");
 
-        for (String field : BlacklistItem2.SMS_COLUMNS) {
+        for (String field : BlockMessageItem.PROJECTION) {
             buffer.append(field + ",");
         }
 
@@ -625,7 +625,7 @@ public class BlacklistProvider extends ContentProvider {
 
         buffer.append(" union all select ");
 
-        for (String field : BlacklistItem2.MMS_COLUMNS) {
+        for (String field : BlockMessageItem.MMS_COLUMNS) {
             buffer.append(field + ",");
         }
 

@@ -82,7 +82,7 @@ public class BlacklistMessageHandler extends Handler {
             final Uri smsUri = logger.insertSmsLog(intent, address);
             // A notification is shown only when the insert returned a row URI.
             if ((smsUri != null)) {
-                final String displayNumber = BlacklistUtils.getDisplayNumber(NumberInfo.lookup(address, false));
+                final String displayNumber = BlacklistUtils.getReadableNumber(NumberInfo.lookup(address, false));
                 BlacklistNotifier.getInstance(context).showBlockedMessageNotification(address,
                         displayNumber, ContentUris.parseId(smsUri), 2);
             }
@@ -94,7 +94,7 @@ public class BlacklistMessageHandler extends Handler {
         if (saveMessage) {
             final Uri smsUri = logger.insertWapPushLog(intent, address);
             if ((smsUri != null)) {
-                final String displayNumber = BlacklistUtils.getDisplayNumber(NumberInfo.lookup(address, false));
+                final String displayNumber = BlacklistUtils.getReadableNumber(NumberInfo.lookup(address, false));
                 // WAP push logs are announced with type 2, so they appear as SMS notifications.
                 BlacklistNotifier.getInstance(context).showBlockedMessageNotification(address,
                         displayNumber, ContentUris.parseId(smsUri), 2);
@@ -107,7 +107,7 @@ public class BlacklistMessageHandler extends Handler {
         if (saveMessage) {
             final Uri smsUri = logger.insertMmsLog(intent, address);
             if ((smsUri != null)) {
-                final String displayNumber = BlacklistUtils.getDisplayNumber(NumberInfo.lookup(address, false));
+                final String displayNumber = BlacklistUtils.getReadableNumber(NumberInfo.lookup(address, false));
                 BlacklistNotifier.getInstance(context).showBlockedMessageNotification(address,
                         displayNumber, ContentUris.parseId(smsUri), 4);
             }

@@ -171,8 +171,8 @@ public class BlacklistService extends Service {
         registerSmsReceivers();
 
         // Number-location data is loaded after the listeners are attached.
-        DialerNative.init(this);
-        DialerNative.loadData(this);
+        DialerNative.loadNativeLibrary(this);
+        DialerNative.initNumberData(this);
     }
 
     @Override

@@ -64,7 +64,7 @@ public class SmsMmsReceiver extends BroadcastReceiver {
     private boolean[] queryMmsBlockFlags(boolean[] blockFlags, Context context, Intent intent, String fromAddress) {
         Cursor c = null;
         try {
-            c = BlacklistDatabase.getInstance(context).queryByNumber(context, fromAddress, 94);
+            c = BlacklistDatabase.getInstance(context).queryFilter(context, fromAddress, 94);
 
             // With no matching row, or if the query throws, both flags stay false and the message
             // is not blocked.
@@ -76,7 +76,7 @@ public class SmsMmsReceiver extends BroadcastReceiver {
                 if (type == BlacklistFlags.TYPE_NONE) {
                     blockFlags[0] = true;
                 } else {
-                    blockFlags[0] = ((type & BlacklistFlags.FLAG_BLOCK_KEYWORD) > 0);
+                    blockFlags[0] = ((type & BlacklistFlags.FLAG_BLOCK_MMS) > 0);
                 }
             }
         } catch (Exception e) {
@@ -92,7 +92,7 @@ public class SmsMmsReceiver extends BroadcastReceiver {
     private boolean[] queryCallBlockFlags(boolean[] blockFlags, Context context, String data1, String fromAddress) {
         Cursor c = null;
         try {
-            c = BlacklistDatabase.getInstance(context).queryByNumber(context, fromAddress, 93);
+            c = BlacklistDatabase.getInstance(context).queryFilter(context, fromAddress, 93);
 
             if (c.moveToFirst()) {
                 int type = c.getInt(0);
@@ -102,7 +102,7 @@ public class SmsMmsReceiver extends BroadcastReceiver {
                 if (type == BlacklistFlags.TYPE_NONE) {
                     blockFlags[0] = true;
                 } else {
-                    blockFlags[0] = ((type & BlacklistFlags.FLAG_BLOCK_MMS) > 0);
+                    blockFlags[0] = ((type & BlacklistFlags.FLAG_BLOCK_SMS) > 0);
                 }
             }
         } catch (Exception e) {
@@ -118,7 +118,7 @@ public class SmsMmsReceiver extends BroadcastReceiver {
     private boolean[] querySmsBlockFlags(boolean[] blockFlags, Context context, SmsMessage[] msgs, String fromAddress) {
         Cursor c = null;
         try {
-            c = BlacklistDatabase.getInstance(context).queryByNumber(context, fromAddress, 93);
+            c = BlacklistDatabase.getInstance(context).queryFilter(context, fromAddress, 93);
 
             if (c.moveToFirst()) {
                 int type = c.getInt(0);
@@ -131,7 +131,7 @@ public class SmsMmsReceiver extends BroadcastReceiver {
                         blockFlags[0] = true;
                     }
                 } else {
-                    blockFlags[0] = ((type & BlacklistFlags.FLAG_BLOCK_MMS) > 0);
+                    blockFlags[0] = ((type & BlacklistFlags.FLAG_BLOCK_SMS) > 0);
                 }
             }
         } catch (Exception e) {

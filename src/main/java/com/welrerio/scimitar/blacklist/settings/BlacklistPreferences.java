@@ -146,7 +146,7 @@ public class BlacklistPreferences {
     }
 
     public final static String getStrangerOtherPolicy(Context context) {
-        return getPreferenceString(context, KEY_STRANGER + BlacklistFlags.FLAG_BLOCK_KEYWORD);
+        return getPreferenceString(context, KEY_STRANGER + BlacklistFlags.FLAG_BLOCK_VIDEO_CALL);
     }
 
     /**
@@ -199,7 +199,7 @@ public class BlacklistPreferences {
     }
 
     public final static int getStatusTextRes(boolean isOn) {
-        return isOn ? R.string.text_on : R.string.text_off;
+        return isOn ? R.string.p_title_blockmode_default : R.string.p_title_blockmode_custom;
     }
 
     /**

@@ -20,13 +20,13 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import com.welrerio.scimitar.blacklist.BlacklistCapabilities;
 import com.welrerio.scimitar.blacklist.R;
 import com.welrerio.scimitar.blacklist.databases.BlacklistFlags;
 import com.welrerio.scimitar.blacklist.databases.BlacklistUris;
 import com.welrerio.scimitar.blacklist.databases.CallLogCompat;
 import com.welrerio.scimitar.blacklist.databases.ContactUris;
 import com.welrerio.scimitar.blacklist.databases.TelephonyUris;
+import com.welrerio.scimitar.blacklist.settings.BlacklistPreferences;
 import com.welrerio.scimitar.blacklist.ui.item.BlacklistItem;
 import com.welrerio.scimitar.blacklist.util.BlacklistUtils;
 import com.welrerio.scimitar.blacklist.util.BlockTypeItem;
@@ -86,7 +86,7 @@ public class ActivityAddBlacklist extends BaseActionBarActivity implements View.
                 R.layout.item_checked, android.R.id.title, groups));
         // The same column count goes to adjustListViewHeight, so the grid's height matches its
         // layout.
-        if (BlacklistCapabilities.isKitKatOrLater()) {
+        if (BlacklistPreferences.isKitKatOrLater()) {
             gridView.setNumColumns(1);
             CommonUtils.adjustListViewHeight(gridView, 0, 1);
         } else {
@@ -198,7 +198,7 @@ public class ActivityAddBlacklist extends BaseActionBarActivity implements View.
                     numberEdit.setText(editingItem.getNumber());
                     nameEdit.setText(editingItem.getName());
                     nameEdit.setSelection(nameEdit.getText().length());
-                    groupMask = editingItem.getGroupMask();
+                    groupMask = editingItem.getBlockType();
                     flagMask = editingItem.getFlagMask();
                 } else {
                     Logger.error(WHERE, "Intent'id is error!");

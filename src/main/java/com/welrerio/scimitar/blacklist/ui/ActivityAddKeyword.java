@@ -101,7 +101,7 @@ public class ActivityAddKeyword extends BaseActionBarActivity implements View.On
                     KeywordItem.PROJECTION, null, null, null);
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
-                    return KeywordItem.fromCursor(this, cursor, null);
+                    return KeywordItem.create(this, cursor, null);
                 }
             }
         } catch (Exception e) {
@@ -121,10 +121,10 @@ public class ActivityAddKeyword extends BaseActionBarActivity implements View.On
             String keyword = keywordEdit.getText().toString().trim();
             if (intentMode == MODE_EDIT_KEYWORD) {
                 // In edit mode the screen saves and closes only when the trimmed keyword is
-                // non-empty and keywordExists returns false. Otherwise it stays open with nothing
+                // non-empty and reportKeywordExists returns false. Otherwise it stays open with nothing
                 // written.
                 if (!TextUtils.isEmpty(keyword)) {
-                    if (!KeywordDbUtils.keywordExists(this, keyword)) {
+                    if (!KeywordDbUtils.reportKeywordExists(this, keyword)) {
                         KeywordDbUtils.updateKeyword(this, KeywordUris.keywordUriWithId(editingKeyword
                                 .getId()), keyword, null, editingKeyword.getKeyword());
                         finish();

@@ -17,7 +17,7 @@ import com.welrerio.scimitar.blacklist.databases.BlacklistUris;
 import com.welrerio.scimitar.blacklist.databases.CallLogCompat;
 import com.welrerio.scimitar.blacklist.databases.ContactUris;
 import com.welrerio.scimitar.blacklist.databases.TelephonyUris;
-import com.welrerio.scimitar.blacklist.ui.item.WhitelistEntry;
+import com.welrerio.scimitar.blacklist.ui.item.BlacklistItem;
 import com.welrerio.scimitar.blacklist.util.BlacklistUtils;
 import com.welrerio.scimitarlb.base.BaseActionBarActivity;
 import com.welrerio.scimitarlb.util.CommonUtils;
@@ -37,7 +37,7 @@ public class ActivityAddWhitelist extends BaseActionBarActivity implements
 
 	private Button cancelButton;
 	Button okButton;
-	private WhitelistEntry whitelistItem;
+	private BlacklistItem whitelistItem;
 
 	private Dialog buildConfirmDialog(String confirmedString,
 			String[] handlerArray, String destination, Uri imgUri,
@@ -55,16 +55,16 @@ public class ActivityAddWhitelist extends BaseActionBarActivity implements
 		return dialog;
 	}
 
-	private WhitelistEntry queryWhitelistItem(long id) {
-		WhitelistEntry entry = null;
+	private BlacklistItem queryWhitelistItem(long id) {
+		BlacklistItem entry = null;
 		Cursor localCursor = null;
 		try {
 			localCursor = getContentResolver().query(
 					BlacklistUris.blacklistUriWithId(id),
-					WhitelistEntry.PROJECTION, null, null, null);
+					BlacklistItem.PROJECTION, null, null, null);
 			if (localCursor != null
 					&& localCursor.moveToFirst()) {
-				entry = WhitelistEntry.fromCursor(this, localCursor, null);
+				entry = BlacklistItem.fromCursor(this, localCursor, null);
 			}
 		} catch (Exception e) {
 			Logger.error(TAG, e.toString(), e);
@@ -229,7 +229,7 @@ public class ActivityAddWhitelist extends BaseActionBarActivity implements
 		// observers refresh.
 		notifyChanges();
 		if (whitelistItem != null) {
-			whitelistItem.onSaved();
+			whitelistItem.invalidate();
 		}
 		Intent localIntent = new Intent();
 		localIntent.setData(uri);

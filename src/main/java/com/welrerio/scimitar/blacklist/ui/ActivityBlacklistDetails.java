@@ -61,9 +61,9 @@ public class ActivityBlacklistDetails extends BaseActionBarActivity
 	}
 
 	private void bindItem() {
-		this.nameView.setText(BlacklistUtils.getDisplayNumber(this.item.getNumberInfo()));
+		this.nameView.setText(BlacklistUtils.getReadableNumber(this.item.getNumberInfo()));
 		this.subtitleView.setText(BlacklistUtils.getBlockTypesSummary(this, this.item.getBlockType()));
-		String str = BlacklistUtils.getDisplayName(this, this.item.getExtraInfo());
+		String str = BlacklistUtils.getDisplayName(this, this.item.getNumberInfo());
 		if (TextUtils.isEmpty(str)) {
 			// 8 (View.GONE) hides the line and frees its space when there is no name. 0 shows it.
 			this.extraView.setVisibility(8);

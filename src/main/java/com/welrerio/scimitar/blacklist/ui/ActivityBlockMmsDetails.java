@@ -70,7 +70,7 @@ public class ActivityBlockMmsDetails extends BaseActionBarActivity
   }
 
   private void bindText() {
-    nameView.setText(getString(R.string.msg_details_name, new Object[] { BlacklistUtils.getDisplayNumber(item.getNumberInfo()) }));
+    nameView.setText(getString(R.string.msg_details_name, new Object[] { BlacklistUtils.getReadableNumber(item.getNumberInfo()) }));
     numberView.setText(getString(R.string.msg_details_number, new Object[] { CallLogHelper.getContactNameById(this, item.getDate()) }));
     timeView.setText(getString(R.string.msg_details_time, new Object[] { CallLogHelper.getContactNameById(this, item.getDate() + item.getExpiry()) }));
     dateView.setText(getString(R.string.msg_details_date, new Object[] { SizeUtils.formatSize(item.getMessageSize()) }));
@@ -90,7 +90,7 @@ public class ActivityBlockMmsDetails extends BaseActionBarActivity
   private void bindDetails() {
     // The subject is decoded with the record's own charset. An empty result hides the extra line
     // entirely.
-    String str = SmsMmsUtils.formatText(4, item.getSubject(), item.getCharset());
+    String str = SmsMmsUtils.formatText(4, item.getSubject(), item.getSubjectCharset());
     if (TextUtils.isEmpty(str)) {
       extraView.setVisibility(8);
     } else {
@@ -105,7 +105,7 @@ public class ActivityBlockMmsDetails extends BaseActionBarActivity
       actionButton.setVisibility(0);
       timeView.setVisibility(0);
     }
-    BlacklistUtils.setContactImage(this, avatarView, item.getNumberInfo(), item.getAddress());
+    BlacklistUtils.setContactImage(this, avatarView, item.getNumberInfo(), item.getNumber());
   }
 
   public void showActionDialog() {
@@ -121,7 +121,7 @@ public class ActivityBlockMmsDetails extends BaseActionBarActivity
     MenuItem putInContact = menu.findItem(R.id.add_to_contact_barcode);
     NumberInfo localNumberInfo = item.getNumberInfo();
     // Each item has a barcode twin. Both are shown only while the number is not in contacts.
-    if (localNumberInfo.isInContacts()) {
+    if (localNumberInfo.isNameOnly()) {
       addToContact.setVisible(false);
       putInContact.setVisible(false);
     } else {
@@ -131,7 +131,7 @@ public class ActivityBlockMmsDetails extends BaseActionBarActivity
     MenuItem addToWhitelist = menu.findItem(R.id.add_to_whitelist);
     MenuItem unListed = menu.findItem(R.id.add_to_whitelist_barcode);
     // The same rule applies to whitelist membership.
-    if (localNumberInfo.isInWhitelist()) {
+    if (localNumberInfo.isSipContact()) {
       addToWhitelist.setVisible(false);
       unListed.setVisible(false);
     } else {
@@ -140,7 +140,7 @@ public class ActivityBlockMmsDetails extends BaseActionBarActivity
     }
     MenuItem edit = menu.findItem(R.id.edit_from_contact);
     MenuItem putInContact2 = menu.findItem(R.id.put_in_contact_barcode);
-    if (CommonUtils.hasContact(this, item.getAddress())) {
+    if (CommonUtils.hasContact(this, item.getNumber())) {
       edit.setVisible(false);
       putInContact2.setVisible(false);
     } else {
@@ -172,7 +172,7 @@ public class ActivityBlockMmsDetails extends BaseActionBarActivity
       // tie the download back to the log entry.
       Intent localIntent = new Intent(this, ParserMmsService.class);
       localIntent.putExtra("cl", item.getContentLocation());
-      localIntent.putExtra("addr", item.getAddress());
+      localIntent.putExtra("addr", item.getNumber());
       localIntent.setData(getIntent().getData());
       localIntent.putExtra("key", 13);
       startService(localIntent);

@@ -68,15 +68,15 @@ public class ActivityBlockSmsDetails extends BaseActionBarActivity {
 	}
 
 	private void bindViews() {
-		String numberText = BlacklistUtils.getDisplayNumber(blockedItem.getNumberInfo());
+		String numberText = BlacklistUtils.getReadableNumber(blockedItem.getNumberInfo());
 		nameView.setText(this.getString(R.string.blacklist_title_details, numberText));
-		String name = CallLogHelper.getContactNameById(this, blockedItem.getContactId());
+		String name = CallLogHelper.getContactNameById(this, blockedItem.getDate());
 		numberView.setText(this.getString(R.string.blacklist_hint_details, name));
 		// An empty record name falls back to the "unknown" type string.
-		if (TextUtils.isEmpty(blockedItem.getName())) {
+		if (TextUtils.isEmpty(blockedItem.getBody())) {
 			summaryView.setText(R.string.call_log_type_unknown);
 		} else {
-			summaryView.setText(blockedItem.getName());
+			summaryView.setText(blockedItem.getBody());
 		}
 		BlacklistUtils.setContactImage(this, photoView, blockedItem.getNumberInfo(), blockedItem.getAddress());
 	}
@@ -92,7 +92,7 @@ public class ActivityBlockSmsDetails extends BaseActionBarActivity {
 			dialog = dialogs.createRemoveDialog(this, blockedItem);
 			break;
 		case 22:
-			dialog = dialogs.createUpdateDialog(this, 2, blockedItem.getRecordId(), true);
+			dialog = dialogs.createUpdateDialog(this, 2, blockedItem.getId(), true);
 			break;
 		default:
 			dialog = super.onCreateDialog(id, args);

@@ -44,7 +44,7 @@ public class AddFromCallLogFragment
     String[] projection;
     // The selection and sort use indexes 2 and 3 of whichever projection is chosen, so both
     // projections must keep those columns in those positions.
-    if (CallLogCompat.useCustomCallLog) {
+    if (CallLogCompat.useWelrerioCallLog) {
       projection = CallLogData.CUSTOM_PROJECTION;
     } else {
       projection = CallLogData.PROJECTION;

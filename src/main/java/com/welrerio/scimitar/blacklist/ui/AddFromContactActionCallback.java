@@ -8,7 +8,7 @@ import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuItem;
 import com.welrerio.scimitarlb.pinnedlist.MultiChoiceModeCallback;
 import com.welrerio.scimitarlb.pinnedlist.PinnedHeaderListFragment;
-import com.welrerio.scimitarlb.pinnedlist.PinnedItem;
+import com.welrerio.scimitarlb.pinnedlist.PinnedListItem;
 
 import java.util.ArrayList;
 
@@ -93,7 +93,7 @@ public class AddFromContactActionCallback extends MultiChoiceModeCallback {
 	public void onSelectAll() {
 		int total = activity.getPinnedListView().getCount();
 		for (int i = 0; i < total; i ++) {
-			PinnedItem pinnedItem = (PinnedItem) activity.getPinnedListView().getItemAtPosition(i);
+			PinnedListItem pinnedItem = (PinnedListItem) activity.getPinnedListView().getItemAtPosition(i);
 			ContactData data = (ContactData)pinnedItem.data;
 			// The contains check keeps each number only once, even when several rows share it.
 			if (!activity.selectedNumbers.contains(data.getNumber())) {

@@ -38,7 +38,7 @@ public class BlacklistDetailsAdapter extends CursorChoiceAdapter {
 			BlacklistDetailsItem item = (BlacklistDetailsItem)view;
 			BlacklistDetailsData data = BlacklistDetailsData.fromCursor(context, cursor);
 			// Rows whose data has no contact are not bound.
-			if (data.getContact() != null) {
+			if (data.getNumberInfo() != null) {
 				item.bind(context, data, labels);
 			}
 		}

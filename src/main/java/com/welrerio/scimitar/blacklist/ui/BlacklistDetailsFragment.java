@@ -63,7 +63,7 @@ public class BlacklistDetailsFragment extends CursorListFragment {
 	public Loader<Cursor> onCreateLoader(int id, Bundle args) {
 		// The host activity's item must be loaded before the loader is created, because its number
 		// selects the rows.
-		return new CursorLoader(getActivity(), BlacklistUris.blacklistDetailUri(ensureList().item.getNumber()), BlacklistDetailsData.projection,
+		return new CursorLoader(getActivity(), BlacklistUris.blacklistDetailUri(ensureList().item.getNumber()), BlacklistDetailsData.CALL_LOG_COLUMNS,
 				null, null, null);
 	}
 

@@ -52,7 +52,7 @@ public class BlacklistDialogHelper {
 	public Dialog createContactDialog(Context context, BlockCallLogData item) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		builder.setTitle(R.string.dlg_contact_title);
-		builder.setMessage(context.getString(R.string.dlg_contact_msg, item.getAddressRecord().getNameAndNumber()));
+		builder.setMessage(context.getString(R.string.dlg_contact_msg, item.getNumberInfo().getNameAndNumber()));
 		builder.setPositiveButton(R.string.dlg_btn_label_yes, new ContactActionClickListener(this, context, item));
 		builder.setNegativeButton(R.string.dlg_btn_label_no, new DismissItemClickListener(this));
 		return builder.create();

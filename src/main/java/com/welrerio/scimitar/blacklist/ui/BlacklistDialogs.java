@@ -6,7 +6,7 @@ import android.content.Context;
 
 import com.welrerio.scimitar.blacklist.BlacklistManager;
 import com.welrerio.scimitar.blacklist.ui.item.AddressRecord;
-import com.welrerio.scimitar.blacklist.ui.item.BlacklistItem;
+import com.welrerio.scimitar.blacklist.ui.item.BlockMessageItem;
 import com.welrerio.scimitar.blacklist.ui.item.BlockLogRecord;
 
 import java.util.HashMap;
@@ -42,7 +42,7 @@ public class BlacklistDialogs {
      * 21 with the action, the id and the item.
      */
     public Dialog createAddBlacklistDialog(Activity activity, int action, long blacklistId,
-            BlacklistItem blacklistItem) {
+            BlockMessageItem blacklistItem) {
         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(activity);
         if (action == 4) {
             builder.setTitle(0x7f0900ff);
@@ -105,11 +105,11 @@ public class BlacklistDialogs {
     /**
      * The display name fills the message format, so the item and its contact must not be null.
      */
-    public Dialog createItemActionDialog(Context context, BlacklistItem blacklistContact) {
+    public Dialog createItemActionDialog(Context context, BlockMessageItem blacklistContact) {
         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(context);
         builder.setTitle(0x7f090111);
         builder.setMessage(context.getString(0x7f090112, new Object[] { blacklistContact
-                .getContact().getDisplayName() }));
+                .getNumberInfo().getNameAndNumber() }));
         builder.setPositiveButton(0x7f090019, new ItemActionClickListener(this, context,
                 blacklistContact));
         builder.setNegativeButton(0x7f09001a, new HideClickListener(this));
@@ -122,8 +122,8 @@ public class BlacklistDialogs {
     public Dialog createInfoActionDialog(Context context, BlockLogRecord blockdata) {
         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(context);
         builder.setTitle(0x7f090111);
-        builder.setMessage(context.getString(0x7f090112, new Object[] { blockdata.getContact()
-                .getDisplayName() }));
+        builder.setMessage(context.getString(0x7f090112, new Object[] { blockdata.getNumberInfo()
+                .getNameAndNumber() }));
         builder.setPositiveButton(0x7f090019,
                 new InfoActionClickListener(this, context, blockdata));
         builder.setNegativeButton(0x7f09001a, new ReturnClickListener(this));
@@ -139,7 +139,7 @@ public class BlacklistDialogs {
         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(context);
         builder.setTitle(0x7f090111);
         builder.setMessage(context.getString(0x7f090112, new Object[] { blacklistNumber
-                .getContact().getDisplayName() }));
+                .getNumberInfo().getNameAndNumber() }));
         builder.setPositiveButton(0x7f090019, new NumberActionClickListener(this, context,
                 blacklistNumber));
         builder.setNegativeButton(0x7f09001a, new AbandonClickListener(this));

@@ -235,7 +235,7 @@ public class BlacklistFragment extends ExpandableListFragment implements
 				unregisterForContextMenu(v);
 				getActivity().getMenuInflater().inflate(
 						R.menu.blacklist_menu_blacklist_menu, menu);
-				menu.setHeaderTitle(BlacklistUtils.getDisplayNumber(selectedItem
+				menu.setHeaderTitle(BlacklistUtils.getReadableNumber(selectedItem
 						.getNumberInfo()));
 				// Add-contact is offered only when no contact has this number.
 				MenuItem addItem = menu.findItem(R.id.blacklist_menu_add_contact);

@@ -162,7 +162,7 @@ class BlacklistOperationTask extends AsyncTask<Object, Object, Object> {
 			}
 		// The call log dialog follows only after a successful action 11 whose entry is not empty.
 		if (action == 11 && result && selectedItem != null
-				&& !selectedItem.getEntry().isEmpty()) {
+				&& !selectedItem.getNumber().isEmpty()) {
 			Dialog dialog = dialogHelper.createCallLogDialog(activity,
 					selectedItem);
 			dialog.show();

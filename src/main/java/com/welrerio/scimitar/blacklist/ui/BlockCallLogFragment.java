@@ -192,7 +192,7 @@ public class BlockCallLogFragment extends ExpandableListFragment {
 				R.menu.blacklist_menu_blockcalllog_menu, menu);
 		if (selectedItem != null) {
 			NumberInfo numberInfo = selectedItem.getNumberInfo();
-			menu.setHeaderTitle(BlacklistUtils.getDisplayNumber(numberInfo));
+			menu.setHeaderTitle(BlacklistUtils.getReadableNumber(numberInfo));
 			MenuItem addItem = menu
 					.findItem(R.id.blockcalllog_menu_add_to_blacklist);
 			// Phone contacts cannot be added to the blacklist. SIP contacts cannot be moved to the

@@ -138,17 +138,17 @@ public class BlockMessageFragment extends ExpandableListFragment {
 		// With no selected item the menu keeps its default entries and has no header.
 		if ( selectedItem != null ) {
 			NumberInfo info = selectedItem.getNumberInfo();
-			menu.setHeaderTitle(BlacklistUtils.getDisplayNumber(info));
+			menu.setHeaderTitle(BlacklistUtils.getReadableNumber(info));
 			MenuItem menuAdd = menu.findItem(R.id.context_item_add_blacklist);
 			// Add-to-blacklist and add-to-whitelist are hidden for numbers already on that list.
 			// Add-to-contacts is hidden once the number has a contact.
-			if ( info.isBlacklisted() ) {
+			if ( info.isPhoneContact() ) {
 				menuAdd.setVisible(false);
 			} else {
 				menuAdd.setVisible(true);
 			}
 			MenuItem menuWhite = menu.findItem(R.id.context_item_add_whitelist);
-			if ( info.isWhitelisted() ) {
+			if ( info.isSipContact() ) {
 				menuWhite.setVisible(false);
 			} else {
 				menuWhite.setVisible(true);
@@ -174,13 +174,13 @@ public class BlockMessageFragment extends ExpandableListFragment {
 		switch ( dialogId ) {
 			case 21:
 				newDialog = df.createAddBlacklistDialog(getActivity(),
-						selectedItem.getType(), selectedItem.getName(),
+						selectedItem.getType(), selectedItem.getId(),
 						selectedItem);
 				break;
 
 			case 22:
 				newDialog = df.createUpdateDialog(getActivity(),
-						selectedItem.getType(), selectedItem.getName(), false);
+						selectedItem.getType(), selectedItem.getId(), false);
 				break;
 
 			case 23:

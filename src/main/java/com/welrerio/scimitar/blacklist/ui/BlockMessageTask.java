@@ -11,9 +11,9 @@ import android.os.AsyncTask;
 import com.welrerio.scimitar.blacklist.R;
 import com.welrerio.scimitar.blacklist.databases.MmsUris;
 import com.welrerio.scimitar.blacklist.databases.SmsUris;
-import com.welrerio.scimitar.blacklist.ui.item.MessageItem;
-import com.welrerio.scimitar.blacklist.ui.item.MmsItem;
-import com.welrerio.scimitar.blacklist.ui.item.SmsItem;
+import com.welrerio.scimitar.blacklist.ui.item.AddressRecord;
+import com.welrerio.scimitar.blacklist.ui.item.BlockLogRecord;
+import com.welrerio.scimitar.blacklist.ui.item.BlockMessageItem;
 import com.welrerio.scimitar.blacklist.util.SmsMmsUtils;
 import com.welrerio.scimitarlb.util.CommonUtils;
 import com.welrerio.scimitarlb.util.Logger;
@@ -33,9 +33,9 @@ class BlockMessageTask
 	private int taskType = 0;
 	private Activity activity = null;
 	private BlacklistDialogs dialogHelper;
-	private MmsItem blockItem;
-	private SmsItem keywordItem;
-	private MessageItem messageItem;
+	private BlockLogRecord blockItem;
+	private AddressRecord keywordItem;
+	private BlockMessageItem messageItem;
 
 	public BlockMessageTask(BlacklistDialogs dialogHelper, Activity activity,
 			int messageId, int taskType) {
@@ -71,8 +71,8 @@ class BlockMessageTask
 	protected Boolean runInBackground(Object... params) {
 		boolean result = false;
 
-		// Expected params by type: 21 is (Integer kind, Long id, MessageItem); 22 is (Integer
-		// kind, Long id, Boolean); 25 is (MmsItem); 24 is (SmsItem); 23 is (HashMap). Any mismatch
+		// Expected params by type: 21 is (Integer kind, Long id, BlockMessageItem); 22 is (Integer
+		// kind, Long id, Boolean); 25 is (BlockLogRecord); 24 is (AddressRecord); 23 is (HashMap). Any mismatch
 		// leaves result false.
 		switch (taskType) {
 		case 21:
@@ -80,13 +80,13 @@ class BlockMessageTask
 				break;
 			}
 
-			if (!(params[2] instanceof MessageItem)) {
+			if (!(params[2] instanceof BlockMessageItem)) {
 				break;
 			}
 
 			int categ = ((Integer) params[0]).intValue();
 			long msgId = ((Long) params[1]).longValue();
-			this.messageItem = ((MessageItem) params[2]);
+			this.messageItem = ((BlockMessageItem) params[2]);
 			result = blockByType(activity, categ, msgId);
 			break;
 		case 22:
@@ -102,19 +102,19 @@ class BlockMessageTask
 			result = ((Boolean) params[2]);
 			break;
 		case 25:
-			if (!(params[0] instanceof MmsItem)) {
+			if (!(params[0] instanceof BlockLogRecord)) {
 				break;
 			}
 
-			this.blockItem = ((MmsItem) params[0]);
+			this.blockItem = ((BlockLogRecord) params[0]);
 			result = blockMessage(activity, blockItem);
 			break;
 		case 24:
-			if (!(params[0] instanceof SmsItem)) {
+			if (!(params[0] instanceof AddressRecord)) {
 				break;
 			}
 
-			this.keywordItem  = ((SmsItem) params[0]);
+			this.keywordItem  = ((AddressRecord) params[0]);
 			result = blockKeyword(activity, keywordItem);
 			break;
 		// Type 23 always returns false, so handleResult only closes the progress dialog.
@@ -154,7 +154,7 @@ class BlockMessageTask
 				case 21:
 					// Type 21 offers the item actions only when the sender is not already
 					// blacklisted.
-					if((messageItem==null) || (messageItem.getSender().isBlacklisted())) {break;}
+					if((messageItem==null) || (messageItem.getNumberInfo().isPhoneContact())) {break;}
 					dialogHelper.createItemActionDialog(activity, messageItem).show();
 					break;
 				case 22:
@@ -164,7 +164,7 @@ class BlockMessageTask
 					if(blockItem==null) {break;}
 					// Types 25 and 24 offer actions for a sender not yet blacklisted. Otherwise
 					// they finish the activity.
-					if(!blockItem.getSender().isBlacklisted()) {
+					if(!blockItem.getNumberInfo().isPhoneContact()) {
 						dialogHelper.createInfoActionDialog(activity, blockItem).show();
 						break;
 					}
@@ -172,7 +172,7 @@ class BlockMessageTask
 					break;
 				case 24:
 					if(keywordItem==null) {break;}
-					if(!keywordItem.getSender().isBlacklisted()) {
+					if(!keywordItem.getNumberInfo().isPhoneContact()) {
 						dialogHelper.createNumberActionDialog(activity, keywordItem).show();
 						break;
 					}
@@ -197,11 +197,11 @@ class BlockMessageTask
 
 			if (type == 4) {
 				cursor = context.getContentResolver().query(MmsUris.mmsUriWithId(msgId),
-						MmsItem.PROJECTION, null, null,
+						BlockLogRecord.PROJECTION, null, null,
 						null);
 			} else {
 				cursor = context.getContentResolver().query(SmsUris.smsUriWithId(msgId),
-						SmsItem.PROJECTION, null, null,
+						AddressRecord.PROJECTION, null, null,
 						null);
 			}
 
@@ -211,11 +211,11 @@ class BlockMessageTask
 				ContentValues contentValues = new ContentValues();
 				if (type == 4) {
 					uri = SmsMmsUtils.insertMms(context, contentValues,
-						MmsItem.fromCursor(context, cursor));
+						BlockLogRecord.fromCursor(context, cursor));
 					toastMessage = R.string.toast_block_message_mms;
 				} else {
 					uri = SmsMmsUtils.insertSmsItem(context, contentValues,
-						SmsItem.fromCursor(context, cursor));
+						AddressRecord.fromCursor(context, cursor));
 					toastMessage = R.string.toast_block_message_keyword;
 				}
 			}
@@ -241,7 +241,7 @@ class BlockMessageTask
 	 * Same insert-then-delete order as blockByType, with kind 4 fixed.
 	 */
 	private boolean blockMessage(Context paramContext,
-			MmsItem paramMMSItem) {
+			BlockLogRecord paramMMSItem) {
 		try {
 			Uri uri = SmsMmsUtils.insertMms(paramContext, new ContentValues(),
 					paramMMSItem);
@@ -257,7 +257,7 @@ class BlockMessageTask
 	}
 
 	private boolean blockKeyword(Context paramContext,
-			SmsItem paramSMSItem) {
+			AddressRecord paramSMSItem) {
 		try {
 			Uri uri = SmsMmsUtils.insertSmsItem(paramContext,
 					new ContentValues(), paramSMSItem);

@@ -43,7 +43,7 @@ public class BlockMmsDetailsFragment extends CursorListFragment
 		// Parts are looked up by the id of the item the hosting activity holds, so the activity
 		// must be attached before the loader is created.
 		Uri uri = PartUris.partUriForMessage(((ActivityBlockMmsDetails) ensureList()).item.getId());
-		String[] projection = MmsPartColumns.projection;
+		String[] projection = MmsPartColumns.PROJECTION;
 		// all parts except the SMIL layout part
 		String selection = (new StringBuilder())
 				.append(projection[4]).append(" !='").append("application/smil")

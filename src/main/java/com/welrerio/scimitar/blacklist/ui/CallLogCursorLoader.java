@@ -35,7 +35,7 @@ class CallLogCursorLoader
     }
     while (cursor.moveToNext())
     {
-      CallLogData data = CallLogData.fromCursor(this.fragment.getActivity(), cursor, CallLogCompat.useCustomCallLog, this.fragment.selectedNumbers);
+      CallLogData data = CallLogData.fromCursor(this.fragment.getActivity(), cursor, CallLogCompat.useWelrerioCallLog, this.fragment.selectedNumbers);
       // Entries that are equal under CallLogData.equals are kept once; the first in cursor order
       // wins.
       if (!list.contains(data)) {

@@ -3,13 +3,13 @@ package com.welrerio.scimitar.blacklist.ui;
 import android.app.Activity;
 import android.content.DialogInterface;
 
-import com.welrerio.scimitar.blacklist.ui.item.BlacklistItem;
+import com.welrerio.scimitar.blacklist.ui.item.BlockMessageItem;
 
 class ConfirmAddClickListener implements
 		android.content.DialogInterface.OnClickListener {
 
 	ConfirmAddClickListener(BlacklistDialogs dialogs, Activity activity,
-			int action, long blacklistId, BlacklistItem blacklistItem) {
+			int action, long blacklistId, BlockMessageItem blacklistItem) {
 		this.dialogs = dialogs;
 		this.activity = activity;
 		this.action = action;
@@ -31,5 +31,5 @@ class ConfirmAddClickListener implements
 	private final Activity activity;
 	private final int action;
 	private final long blacklistId;
-	private final BlacklistItem item;
+	private final BlockMessageItem item;
 }

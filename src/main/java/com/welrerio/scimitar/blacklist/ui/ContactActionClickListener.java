@@ -26,9 +26,9 @@ class ContactActionClickListener implements DialogInterface.OnClickListener {
 		// Otherwise the matching rows are updated with this record id.
 		String where = BlacklistUtils.buildNumberSelection(context, item.getNumber(), 1);
 		if (TextUtils.isEmpty(where)){
-			BlacklistUtils.insertBlockedContact(context, item.getAddressRecord().getRecordId(), item.getNumber(), (Uri) null);
+			BlacklistUtils.insertBlockedContact(context, item.getNumberInfo().getName(), item.getNumber(), (Uri) null);
 		} else {
-			BlacklistUtils.updateBlockedNumbers(context, where, item.getNumber(), item.getAddressRecord().getRecordId());
+			BlacklistUtils.updateBlockedNumbers(context, where, item.getNumber(), item.getNumberInfo().getName());
 		}
 	}
 }

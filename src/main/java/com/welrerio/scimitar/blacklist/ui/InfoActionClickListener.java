@@ -30,12 +30,12 @@ class InfoActionClickListener implements
 				context, item.getNumber(), 1);
 		if (TextUtils.isEmpty(selection))
 			BlacklistUtils.insertBlockedContact(context, item
-					.getContact().getLookupKey(), item.getNumber(),
+					.getNumberInfo().getName(), item.getNumber(),
 					(Uri) null);
 		else
 			BlacklistUtils.updateBlockedNumbers(context, selection,
-					item.getNumber(), item.getContact()
-							.getLookupKey());
+					item.getNumber(), item.getNumberInfo()
+							.getName());
 	}
 
 	final BlacklistDialogs dialogs;

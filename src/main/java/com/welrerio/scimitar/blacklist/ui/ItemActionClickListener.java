@@ -5,14 +5,14 @@ import android.content.DialogInterface;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.welrerio.scimitar.blacklist.ui.item.BlacklistItem;
+import com.welrerio.scimitar.blacklist.ui.item.BlockMessageItem;
 import com.welrerio.scimitar.blacklist.util.BlacklistUtils;
 
 class ItemActionClickListener implements
 		android.content.DialogInterface.OnClickListener {
 
 	ItemActionClickListener(BlacklistDialogs dialogs, Context context,
-			BlacklistItem blacklistItem) {
+			BlockMessageItem blacklistItem) {
 		this.dialogs = dialogs;
 		this.context = context;
 		item = blacklistItem;
@@ -30,15 +30,15 @@ class ItemActionClickListener implements
 				context, item.getNumber(), 1);
 		if (TextUtils.isEmpty(selection))
 			BlacklistUtils.insertBlockedContact(context, item
-					.getContact().getLookupKey(), item.getNumber(),
+					.getNumberInfo().getName(), item.getNumber(),
 					(Uri) null);
 		else
 			BlacklistUtils.updateBlockedNumbers(context, selection,
-					item.getNumber(), item.getContact()
-							.getLookupKey());
+					item.getNumber(), item.getNumberInfo()
+							.getName());
 	}
 
 	final BlacklistDialogs dialogs;
 	private final Context context;
-	private final BlacklistItem item;
+	private final BlockMessageItem item;
 }

@@ -27,15 +27,15 @@ class NumberActionClickListener implements
 		String selection;
 		dialog.dismiss();
 		selection = BlacklistUtils.buildNumberSelection(
-				context, item.getNumber(), 1);
+				context, item.getAddress(), 1);
 		if (TextUtils.isEmpty(selection))
 			BlacklistUtils.insertBlockedContact(context, item
-					.getContact().getLookupKey(), item.getNumber(),
+					.getNumberInfo().getName(), item.getAddress(),
 					(Uri) null);
 		else
 			BlacklistUtils.updateBlockedNumbers(context, selection,
-					item.getNumber(), item.getContact()
-							.getLookupKey());
+					item.getAddress(), item.getNumberInfo()
+							.getName());
 	}
 
 	final BlacklistDialogs dialogs;

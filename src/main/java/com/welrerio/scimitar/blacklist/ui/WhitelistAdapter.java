@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.welrerio.scimitar.blacklist.R;
 import com.welrerio.scimitar.blacklist.ui.item.WhitelistChildItem;
-import com.welrerio.scimitar.blacklist.ui.item.WhitelistEntry;
+import com.welrerio.scimitar.blacklist.ui.item.BlacklistItem;
 import com.welrerio.scimitar.blacklist.ui.item.WhitelistGroupItem;
 import com.welrerio.scimitarlb.expandable.GroupCursorAdapter;
 import com.welrerio.scimitarlb.util.Logger;
@@ -37,7 +37,7 @@ class WhitelistAdapter extends GroupCursorAdapter {
                     .toString());
         } else {
             WhitelistChildItem item = (WhitelistChildItem) view;
-            WhitelistEntry entry = WhitelistEntry.fromCursor(context, cur, null);
+            BlacklistItem entry = BlacklistItem.fromCursor(context, cur, null);
             item.bind(fragment, entry, isLastChild);
         }
     }
@@ -51,7 +51,7 @@ class WhitelistAdapter extends GroupCursorAdapter {
             WhitelistGroupItem item = (WhitelistGroupItem) view;
             // Passing selectedItems gives the entry its checked state from the current selection.
             // The child binding passes null instead.
-            WhitelistEntry entry = WhitelistEntry.fromCursor(context, cur, whitelistFragment.selectedItems);
+            BlacklistItem entry = BlacklistItem.fromCursor(context, cur, whitelistFragment.selectedItems);
             // An entry with no number info leaves the view as it was.
             if (entry.getNumberInfo() != null) {
                 item.bind(fragment, context, entry, isLastChild, whitelistFragment.inActionMode);
@@ -63,8 +63,8 @@ class WhitelistAdapter extends GroupCursorAdapter {
     protected Cursor getChildrenCursor(Cursor cur) {
         // Every group has exactly one child: a MatrixCursor with the same columns holding this
         // group's row.
-        WhitelistEntry entry = WhitelistEntry.fromCursor(whitelistFragment.getActivity(), cur, null);
-        MatrixCursor matrixCursor = new MatrixCursor(WhitelistEntry.COLUMNS);
+        BlacklistItem entry = BlacklistItem.fromCursor(whitelistFragment.getActivity(), cur, null);
+        MatrixCursor matrixCursor = new MatrixCursor(BlacklistItem.PROJECTION);
         matrixCursor.addRow(entry.toRow());
         return matrixCursor;
     }

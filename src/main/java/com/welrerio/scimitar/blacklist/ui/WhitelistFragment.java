@@ -18,7 +18,7 @@ import android.widget.ListAdapter;
 import com.welrerio.scimitar.blacklist.BlacklistManager;
 import com.welrerio.scimitar.blacklist.R;
 import com.welrerio.scimitar.blacklist.databases.BlacklistUris;
-import com.welrerio.scimitar.blacklist.ui.item.WhitelistEntry;
+import com.welrerio.scimitar.blacklist.ui.item.BlacklistItem;
 import com.welrerio.scimitar.blacklist.ui.item.WhitelistGroupItem;
 import com.welrerio.scimitar.blacklist.util.BlacklistUtils;
 import com.welrerio.scimitar.blacklist.util.StartActivityUtils;
@@ -40,7 +40,7 @@ public class WhitelistFragment extends ExpandableListFragment implements View.On
      * and it is dropped when a mode ends without selectionChanged set.
      */
     HashMap selectedItems;
-    private WhitelistEntry selectedItem;
+    private BlacklistItem selectedItem;
     private int itemCount;
 
     public WhitelistFragment() {
@@ -86,12 +86,12 @@ public class WhitelistFragment extends ExpandableListFragment implements View.On
         // only works inside action mode.
         if (view instanceof WhitelistGroupItem) {
             WhitelistGroupItem groupItem = (WhitelistGroupItem) view;
-            WhitelistEntry entry = groupItem.getData();
-            if (entry.isChecked()) {
+            BlacklistItem entry = groupItem.getData();
+            if (entry.isSelected()) {
                 selectedItems.remove(l);
-                entry.setChecked(false);
+                entry.setSelected(false);
             } else {
-                entry.setChecked(true);
+                entry.setSelected(true);
                 selectedItems.put(l, entry.getNumber());
             }
             groupItem.bind(this, this.getActivity(), entry, false, inActionMode);
@@ -118,7 +118,7 @@ public class WhitelistFragment extends ExpandableListFragment implements View.On
         super.onCreateLoader(id, args);
         // Only rows whose n_type is 2, newest date first.
         return new CursorLoader(getActivity(), BlacklistUris.blacklistUri(),
-                WhitelistEntry.COLUMNS, "n_type=2", null,
+                BlacklistItem.PROJECTION, "n_type=2", null,
                 CommonUtils.toDescOrder("date"));
     }
 
@@ -239,7 +239,7 @@ public class WhitelistFragment extends ExpandableListFragment implements View.On
             // again before it can open another one.
             unregisterForContextMenu(v);
             getActivity().getMenuInflater().inflate(R.menu.whitelist_context_menu, menu);
-            menu.setHeaderTitle(BlacklistUtils.getDisplayNumber(selectedItem.getNumberInfo()));
+            menu.setHeaderTitle(BlacklistUtils.getReadableNumber(selectedItem.getNumberInfo()));
 
             MenuItem addKeywordMenu = menu.findItem(R.id.menu_item_add_keyword);
             // Adding a keyword is offered only when the number matches no contact.
@@ -291,7 +291,7 @@ public class WhitelistFragment extends ExpandableListFragment implements View.On
     /**
      * Must be set before an entry's context menu or dialogs are used.
      */
-    public void setSelectedItem(WhitelistEntry entry) {
+    public void setSelectedItem(BlacklistItem entry) {
         selectedItem = entry;
     }
 }

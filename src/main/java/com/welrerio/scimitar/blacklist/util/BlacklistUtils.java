@@ -73,7 +73,7 @@ public class BlacklistUtils {
 		if ((!TextUtils.isEmpty(number))&&!notifyNumberExists(paramContext,number)) {
 			ContentResolver localContentResolver = paramContext.getContentResolver();
 			return localContentResolver.insert(BlacklistUris.blacklistUri(),
-					fillValues(new ContentValues(), number, name, BlacklistFlags.CONTACT_BLOCK_TYPE, 2, BlacklistFlags.CONTACT_N_SET));
+					fillValues(new ContentValues(), number, name, BlacklistFlags.TYPE_LIMIT, 2, BlacklistFlags.TYPE_INCOMING));
 		}
 
 		return uri;
@@ -86,7 +86,7 @@ public class BlacklistUtils {
 		boolean flag = true;
 
 		if(paramInt == 0){
-			CommonUtils.showToast(paramContext, R.string.blklst_add_blacklist_number_empty);
+			CommonUtils.showToast(paramContext, R.string.toast_no_block_type);
 		}else
 			flag = false;
 
@@ -102,7 +102,7 @@ public class BlacklistUtils {
 	 private static final boolean notifyNameExists(Context paramContext, String name){
 	        boolean flag = true;
 	        if(isNumberBlocked(paramContext, name))
-	        	CommonUtils.showToast(paramContext, paramContext.getString(R.string.blklst_blacklist_string_exists, new Object[] {
+	        	CommonUtils.showToast(paramContext, paramContext.getString(R.string.toast_number_exsit_blacklist, new Object[] {
 	                name
 	            }));
 	        else
@@ -131,17 +131,17 @@ public class BlacklistUtils {
 	public static String getDisplayName(Context paramContext, NumberInfo paramContactContent) {
 		String name = null;
 		if ((paramContactContent == null) || (paramContext == null))
-			name = paramContext.getString(R.string.blklst_private_number);
+			name = paramContext.getString(R.string.description_stranger);
 		else if (paramContactContent.isPhoneContact())
-			name = paramContext.getString(R.string.blklst_contact_type_phone);
+			name = paramContext.getString(R.string.description_blacklist);
 		else if (paramContactContent.isSipContact())
-			name = paramContext.getString(R.string.blklst_contact_type_sip);
+			name = paramContext.getString(R.string.description_whitelist);
 		else if (paramContactContent.isNameOnly())
-			name = paramContext.getString(R.string.blklst_contact_type_name_only);
+			name = paramContext.getString(R.string.description_contact);
 		else{
 			name = DialerNative.lookupNumberLocation(paramContactContent.getNumber());
 			if (TextUtils.isEmpty(name))
-				name = paramContext.getString(R.string.blklst_private_number);
+				name = paramContext.getString(R.string.description_stranger);
 		}
 
 		return name;
@@ -270,15 +270,15 @@ public class BlacklistUtils {
 				if (BlacklistCapabilities.useBlockTypesWithSettings()) {
 					blockTypeLabels = context.getResources().getStringArray(
 							R.array.blklst_blacklist_block_types_with_settings);
-					blockTypes = (int[][]) new int[][] { { BlacklistFlags.FIRST_BLOCK_TYPE }, {
-							BlacklistFlags.SECOND_BLOCK_TYPE, },
-							{ BlacklistFlags.THIRD_BLOCK_TYPE, BlacklistFlags.FOURTH_BLOCK_TYPE } };
+					blockTypes = (int[][]) new int[][] { { BlacklistFlags.FLAG_BLOCK_CALL }, {
+							BlacklistFlags.FLAG_BLOCK_VIDEO_CALL, },
+							{ BlacklistFlags.FLAG_BLOCK_SMS, BlacklistFlags.FLAG_BLOCK_MMS } };
 				} else if (BlacklistCapabilities.useBasicBlockTypes()) {
 					blockTypeLabels = context.getResources().getStringArray(
 							R.array.blklst_blacklist_block_types);
 					blockTypes = (int[][]) new int[][] {
-							{ BlacklistFlags.FIRST_BLOCK_TYPE, BlacklistFlags.SECOND_BLOCK_TYPE, },
-							{ BlacklistFlags.THIRD_BLOCK_TYPE, BlacklistFlags.FOURTH_BLOCK_TYPE } };
+							{ BlacklistFlags.FLAG_BLOCK_CALL, BlacklistFlags.FLAG_BLOCK_VIDEO_CALL, },
+							{ BlacklistFlags.FLAG_BLOCK_SMS, BlacklistFlags.FLAG_BLOCK_MMS } };
 				}
 
 				// The label array drives the loop, so it must not be longer than the flag groups:
@@ -375,7 +375,7 @@ public class BlacklistUtils {
 	}
 	
 	public static final boolean updateBlockedContact(Context paramContext, Uri paramUri, String paramString1, String paramString2){
-	    return 1 == paramContext.getContentResolver().update(paramUri, fillValues(new ContentValues(), paramString1, paramString2, BlacklistFlags.CONTACT_BLOCK_TYPE, 2, BlacklistFlags.CONTACT_N_SET), null, null);
+	    return 1 == paramContext.getContentResolver().update(paramUri, fillValues(new ContentValues(), paramString1, paramString2, BlacklistFlags.TYPE_LIMIT, 2, BlacklistFlags.TYPE_INCOMING), null, null);
 	}
 	
 	/**
@@ -411,7 +411,7 @@ public class BlacklistUtils {
  * paramString1 is the where clause. True only when exactly one row matched.
  */
 public static final boolean updateBlockedNumbers(Context paramContext, String paramString1, String paramString2, String paramString3){
-	    return 1 == paramContext.getContentResolver().update(BlacklistUris.blacklistUri(), fillValues(new ContentValues(), paramString2, paramString3, BlacklistFlags.CONTACT_BLOCK_TYPE, 2, BlacklistFlags.CONTACT_N_SET), paramString1, null);
+	    return 1 == paramContext.getContentResolver().update(BlacklistUris.blacklistUri(), fillValues(new ContentValues(), paramString2, paramString3, BlacklistFlags.TYPE_LIMIT, 2, BlacklistFlags.TYPE_INCOMING), paramString1, null);
 	}
 	
 	/**
@@ -422,8 +422,8 @@ public static final boolean updateBlockedNumbers(Context paramContext, String pa
 
 		StringBuffer localStringBuffer = new StringBuffer();
 		int i = -2 + blockTypeItems.size();
-		String str1 = paramContext.getString(R.string.blklst_string_and);
-		String str2 = paramContext.getString(R.string.blklst_string_and_end);
+		String str1 = paramContext.getString(R.string.blocktype_separator_1);
+		String str2 = paramContext.getString(R.string.blocktype_separator_2);
 		Iterator localIterator = blockTypeItems.iterator();
 		while (localIterator.hasNext()) {
 			BlockTypeItem localBlockTypeItem = (BlockTypeItem) localIterator
@@ -443,11 +443,11 @@ public static final boolean updateBlockedNumbers(Context paramContext, String pa
 		// of the last separator, is dropped before formatting.
 		if (j == 0)
 			str3 = paramContext
-					.getString(R.string.blklst_blacklist_empty_block_type);
+					.getString(R.string.toast_null_blocktype);
 		else
 			str3 = paramContext
 					.getString(
-							R.string.blklst_blocked_for,
+							R.string.blocktype_block,
 							new Object[] { localStringBuffer.deleteCharAt(
 									localStringBuffer.length() - 1).toString() });
 
@@ -462,13 +462,13 @@ public static final boolean updateBlockedNumbers(Context paramContext, String pa
 	public static String getContactName(Context paramContext, NumberInfo paramContactContent){
 	    String str = null;
 	    if(paramContactContent == null || paramContext == null)
-	     str = paramContext.getString(R.string.blklst_unknown_name);
+	     str = paramContext.getString(R.string.toast_stranger);
 	    else if(paramContactContent.isPhoneContact() || paramContactContent.isSipContact() || paramContactContent.isNameOnly()){
 	     str = paramContactContent.getName();
 	     if(TextUtils.isEmpty(str))
-	      str = paramContext.getString(R.string.blklst_empty);
+	      str = paramContext.getString(R.string.toast_name_empty);
 	    }else{
-	     str = paramContext.getString(R.string.blklst_unknown_name);
+	     str = paramContext.getString(R.string.toast_stranger);
 	    }
 	    return str;
 	}
@@ -501,7 +501,7 @@ public static final boolean updateBlockedNumbers(Context paramContext, String pa
 	private static final boolean notifyNumberExists(Context paramContext, String paramString){
 	    boolean flag = true;
 	    if(isNumberBlocked(paramContext, paramString))
-	    	CommonUtils.showToast(paramContext, paramContext.getString(R.string.blklst_blacklist_number_exists, new Object[] {
+	    	CommonUtils.showToast(paramContext, paramContext.getString(R.string.toast_number_exsit_whitelist, new Object[] {
 	            paramString
 	        }));
 	    else

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.text.TextUtils;
 
-import com.welrerio.scimitar.util.LogUtils;
+import com.welrerio.scimitarlb.util.Logger;
 import com.welrerio.scimitar.blacklist.databases.KeywordUris;
 
 import java.util.Iterator;
@@ -32,7 +32,7 @@ public class KeywordBlockList
 		}
 		catch(Exception e)
 		{
-			LogUtils.e("KeywordBlockUtils", e.toString(), e);
+			Logger.error("KeywordBlockUtils", e.toString(), e);
 		}
 	}
 	
@@ -153,7 +153,7 @@ public class KeywordBlockList
 		catch(Exception e)
 		{
 			// Errors are logged and count as no match.
-			LogUtils.e("KeywordBlockUtils", e.toString(), e);
+			Logger.error("KeywordBlockUtils", e.toString(), e);
 		}
         return false;
 	}

@@ -18,12 +18,12 @@ public class KeywordDbUtils
 {
 	
 	/**
-	 * An empty keyword leaves the column unset. type is always FLAG_BLOCK_MMS, and n_set is always
+	 * An empty keyword leaves the column unset. type is always FLAG_BLOCK_SMS, and n_set is always
 	 * 1.
 	 */
 	public static ContentValues fillKeywordValues(ContentValues values, String keyword, String note, int type)
 	{
-        values.put("type", BlacklistFlags.FLAG_BLOCK_MMS);
+        values.put("type", BlacklistFlags.FLAG_BLOCK_SMS);
         if(!TextUtils.isEmpty(keyword))
         	values.put("keyword", keyword);
         values.put("date", System.currentTimeMillis());
@@ -100,7 +100,7 @@ public class KeywordDbUtils
 		boolean result = false;
 		if(keywordExists(context, keyword))
 		{
-			CommonUtils.showToast(context, context.getString(R.string.message_keyword_already_exists, keyword));
+			CommonUtils.showToast(context, context.getString(R.string.toast_keyword_exsit, keyword));
 			result = true;
 		}
 		return result;

@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.welrerio.scimitar.blacklist.BlacklistApplication;
@@ -38,7 +39,7 @@ public class NumberInfo
    * group 2 the text inside the angle brackets.
    */
   public static final Pattern NAME_NUMBER_PATTERN = Pattern.compile("\\s*(\"[^\"]*\"|[^<>\"]+)\\s*<([^<>]+)>\\s*");
-  public static final ContentObserver CACHE_OBSERVER = new CacheObserver(new Handler());
+  public static final ContentObserver CACHE_OBSERVER = new CacheObserver(new Handler(Looper.getMainLooper()));
   private static ContactInfoCache cache;
   static final HashSet pendingNumbers = new HashSet();
 
@@ -49,7 +50,7 @@ public class NumberInfo
   public static NumberInfo lookup(final String number, final boolean isContactPhoto)
   {
     // initCache must have run first, because the static cache is null until then.
-    return cache.lookup(number, isContactPhoto);
+    return cache.getContact(number, isContactPhoto);
   }
   /**
    * Single quotes are doubled for the SQL literal: O'Neil becomes 'O''Neil'. A null number turns

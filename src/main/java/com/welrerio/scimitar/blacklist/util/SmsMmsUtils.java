@@ -299,7 +299,7 @@ public class SmsMmsUtils {
 
     /**
      * Writes one MMS from a BlockLogRecord into the inbox, then copies its parts from
-     * record.getMessageId() to the new message id. The cacher is reused: first it holds message
+     * record.getId() to the new message id. The cacher is reused: first it holds message
      * columns, then it is cleared and refilled for each part. Returns the new message URI even if
      * some part copies fail, and null if the insert fails or any step outside the part loop
      * throws.
@@ -328,14 +328,14 @@ public class SmsMmsUtils {
             }
             // The thread id is resolved or created from the record address before the insert, so
             // the message lands in that conversation.
-            cacher.put("thread_id", Long.valueOf(TelephonyUris.getOrCreateThreadId(ctx, record.getAddress())));
+            cacher.put("thread_id", Long.valueOf(TelephonyUris.getOrCreateThreadId(ctx, record.getNumber())));
 
             final Uri result = resolver.insert(TelephonyUris.mmsInboxUri(), cacher);
             if (result != null) {
                 final long newMid = ContentUris.parseId(result);
 
                 cursor = resolver.query(
-                        PartUris.partUriForMessage(record.getMessageId()),
+                        PartUris.partUriForMessage(record.getId()),
                         MmsPartColumns.PROJECTION,
                         null, null, null);
                 while (cursor != null && cursor.moveToNext()) {
@@ -503,7 +503,7 @@ public class SmsMmsUtils {
         // MMS push PDUs arrive in the "data" extra; the method returns null when it is absent.
         final byte[] pdu = intent.getByteArrayExtra("data");
         if (pdu != null) {
-            return new PduParser(pdu).parse();
+            return new PduParser(pdu, true).parse();
         }
 
         return null;

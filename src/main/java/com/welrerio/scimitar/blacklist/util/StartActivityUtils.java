@@ -7,9 +7,9 @@ import android.net.Uri;
 import android.preference.PreferenceActivity;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 
-import com.welrerio.scimitar.blacklist.databases.BlacklistTable;
-import com.welrerio.scimitar.blacklist.databases.BlockedMmsTable;
-import com.welrerio.scimitar.blacklist.databases.BlockedSmsTable;
+import com.welrerio.scimitar.blacklist.databases.BlacklistUris;
+import com.welrerio.scimitar.blacklist.databases.MmsUris;
+import com.welrerio.scimitar.blacklist.databases.SmsUris;
 import com.welrerio.scimitar.blacklist.ui.ActivityBlacklistDetails;
 import com.welrerio.scimitar.blacklist.ui.ActivityBlockMmsDetails;
 import com.welrerio.scimitar.blacklist.ui.ActivityBlockSmsDetails;
@@ -30,10 +30,10 @@ public class StartActivityUtils {
         // number type 4 is MMS
         if (numberType == 4) {
             intent.setClass(context, ActivityBlockMmsDetails.class);
-            intent.setData(BlockedMmsTable.mmsUriWithId(id));
+            intent.setData(MmsUris.mmsUriWithId(id));
         } else {
             intent.setClass(context, ActivityBlockSmsDetails.class);
-            intent.setData(BlockedSmsTable.smsUriWithId(id));
+            intent.setData(SmsUris.smsUriWithId(id));
         }
 
         return intent;
@@ -111,7 +111,7 @@ public class StartActivityUtils {
             // An explicit class with the row's content URI, so the screen receives the row to show
             // as its data.
             Intent intent = new Intent(context, ActivityBlacklistDetails.class);
-            intent.setData(BlacklistTable.blacklistUriWithId(rawId));
+            intent.setData(BlacklistUris.blacklistUriWithId(rawId));
             context.startActivity(intent);
         }
         catch(Exception e){

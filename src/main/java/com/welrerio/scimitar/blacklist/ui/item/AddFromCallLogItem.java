@@ -46,7 +46,7 @@ public class AddFromCallLogItem extends LinearLayout
 					1, false, flag, this.data.isChecked());
 
 			// primary view
-			primaryText.setText(BlacklistUtils.getDisplayNumber(this.data.getContact()));
+			primaryText.setText(BlacklistUtils.getReadableNumber(this.data.getContact()));
 
 			// secondary view
 			String recently = DateTimeUtils.formatDateAndTime(context, this.data.getDate());
@@ -63,7 +63,7 @@ public class AddFromCallLogItem extends LinearLayout
 			flagView.setVisibility(View.GONE);
 			if (null != this.data.getContact())
 			{
-				if (this.data.getContact().isInBlacklist() || this.data.getContact().isInWhitelist())
+				if (this.data.getContact().isPhoneContact() || this.data.getContact().isSipContact())
 				{
 					flagView.setVisibility(View.VISIBLE);
 				}

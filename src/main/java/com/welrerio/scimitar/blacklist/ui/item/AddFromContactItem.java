@@ -55,7 +55,7 @@ public class AddFromContactItem extends LinearLayout
 			flagView.setVisibility(View.GONE);
 			if (null != this.data.getContact())
 			{
-				if (this.data.getContact().isInBlacklist() || this.data.getContact().isInWhitelist())
+				if (this.data.getContact().isPhoneContact() || this.data.getContact().isSipContact())
 				{
 					flagView.setVisibility(View.VISIBLE);
 				}

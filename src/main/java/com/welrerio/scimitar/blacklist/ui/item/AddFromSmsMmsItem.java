@@ -43,10 +43,10 @@ public class AddFromSmsMmsItem extends LinearLayout
 
 			// background
 			CommonUtils.styleListItem(context, this, null,
-					2, false, flag, this.data.isChecked());
+					2, false, flag, this.data.isSelected());
 
 			// primary view
-			primaryText.setText(BlacklistUtils.getDisplayNumber(this.data.getContact()));
+			primaryText.setText(BlacklistUtils.getReadableNumber(this.data.getContact()));
 
 			// secondary view
 			String secondaryAreaText = this.data.getSubject();
@@ -72,7 +72,7 @@ public class AddFromSmsMmsItem extends LinearLayout
 			flagView.setVisibility(View.GONE);
 			if (null != this.data.getContact())
 			{
-				if (this.data.getContact().isInBlacklist() || this.data.getContact().isInWhitelist())
+				if (this.data.getContact().isPhoneContact() || this.data.getContact().isSipContact())
 				{
 					flagView.setVisibility(View.VISIBLE);
 				}

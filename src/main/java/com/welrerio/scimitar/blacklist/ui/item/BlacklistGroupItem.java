@@ -48,11 +48,11 @@ public class BlacklistGroupItem extends LinearLayout
 			// subtitleView is passed in so its styling can follow the selected and checked state.
 			CommonUtils.styleListItem(context, this, subtitleView,
 					1, selected, flag,
-					this.data.isChecked());
+					this.data.isSelected());
 			fragment.updateGroupIndicator(avatarView, selected);
 			// The title is the blacklist entry's number; the subtitle is the contact name.
-			titleView.setText(BlacklistUtils.getDisplayNumber(this.data.getEntry()));
-			subtitleView.setText(BlacklistUtils.getContactName(context, this.data.getContact()));
+			titleView.setText(BlacklistUtils.getReadableNumber(this.data.getNumberInfo()));
+			subtitleView.setText(BlacklistUtils.getContactName(context, this.data.getNumberInfo()));
 		}
 	}
 
