@@ -248,7 +248,7 @@ public class BlockCallLogFragment extends ExpandableListFragment {
 		return dialog;
 	}
 
-	public void setListAdapter(BlockCallLogData data) {
+	public void setSelectedItem(BlockCallLogData data) {
 		this.selectedItem = data;
 	}
 }

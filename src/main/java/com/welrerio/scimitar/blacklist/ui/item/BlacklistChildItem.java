@@ -47,7 +47,7 @@ public class BlacklistChildItem extends LinearLayout implements View.OnClickList
 			this.fragment = (BlacklistFragment) listFragment;
 			this.data = blacklistItem;
 			// Clicks need a successful bind first, because the handlers use fragment and data.
-			this.fragment.updateChildIndicator(avatarView, flag);
+			this.fragment.setImageVisible(avatarView, flag);
 		}
 	}
 

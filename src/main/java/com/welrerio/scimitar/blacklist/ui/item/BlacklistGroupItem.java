@@ -49,7 +49,7 @@ public class BlacklistGroupItem extends LinearLayout
 			CommonUtils.styleListItem(context, this, subtitleView,
 					1, selected, flag,
 					this.data.isSelected());
-			fragment.updateGroupIndicator(avatarView, selected);
+			fragment.setImageInvisible(avatarView, selected);
 			// The title is the blacklist entry's number; the subtitle is the contact name.
 			titleView.setText(BlacklistUtils.getReadableNumber(this.data.getNumberInfo()));
 			subtitleView.setText(BlacklistUtils.getContactName(context, this.data.getNumberInfo()));

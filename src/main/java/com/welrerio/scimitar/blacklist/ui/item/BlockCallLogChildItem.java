@@ -45,7 +45,7 @@ public class BlockCallLogChildItem extends LinearLayout implements View.OnClickL
 			this.fragment = (BlockCallLogFragment) listFragment;
 			this.data = callLogData;
 			// Clicks need a successful bind, since the handlers use fragment and data.
-			this.fragment.updateChildIndicator(avatarView, flag);
+			this.fragment.setImageVisible(avatarView, flag);
 		}
 	}
 
