@@ -146,7 +146,7 @@ public class BlacklistPreferences {
     }
 
     public final static String getStrangerOtherPolicy(Context context) {
-        return getPreferenceString(context, KEY_STRANGER + BlacklistFlags.FLAG_BLOCK_KEYWORD);
+        return getPreferenceString(context, KEY_STRANGER + BlacklistFlags.FLAG_BLOCK_VIDEO_CALL);
     }
 
     /**
