@@ -62,19 +62,19 @@ public class BlacklistPagerAdapter extends TabPagerAdapter {
 		String text = null;
 		switch (position) {
 		case 0:
-			text = manager.getString(R.string.blklst_title_callog);
+			text = manager.getString(R.string.blacklistmanager_tab_title_section1);
 			break;
 		case 1:
-			text = manager.getString(R.string.blklst_title_message);
+			text = manager.getString(R.string.blacklistmanager_tab_title_section2);
 			break;
 		case 2:
-			text = manager.getString(R.string.blklst_title_blacklist);
+			text = manager.getString(R.string.blacklistmanager_tab_title_section3);
 			break;
 		case 3:
-			text = manager.getString(R.string.blklst_title_whitelist);
+			text = manager.getString(R.string.blacklistmanager_tab_title_section4);
 			break;
 		case 4:
-			text = manager.getString(R.string.blklst_title_keywords);
+			text = manager.getString(R.string.blacklistmanager_tab_title_section5);
 			break;
 		
 		}

@@ -21,6 +21,14 @@ public final class R
         public final static int blacklist_ic_contact_call_log_unsigned = 0x7f020073;
         public final static int blacklist_ic_in_call_sip_calllog = 0x7f020074;
         public final static int blacklist_ic_unsigned_call_log = 0x7f020075;
+        public final static int blacklist_call_log = 0x7f020076;
+        public final static int blacklist_call_log_unselected = 0x7f020077;
+        public final static int blacklist_message_log = 0x7f020078;
+        public final static int blacklist_message_log_unselected = 0x7f020079;
+        public final static int blacklist_listitem_blacklist4 = 0x7f02007a;
+        public final static int blacklist_listitem_blacklist4_unselected = 0x7f02007b;
+        public final static int blacklist_listitem_whitelist2 = 0x7f02007c;
+        public final static int blacklist_listitem_whitelist2_unselected = 0x7f02007d;
     }
 
     public static final class id

@@ -18,6 +18,6 @@ class BatchDeleteDismissListener implements DialogInterface.OnDismissListener {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        blacklist.onDeleteDialogDismissed();
+        blacklist.refreshList();
     }
 }

@@ -18,6 +18,6 @@ class BatchDialogDismissListener implements DialogInterface.OnDismissListener {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        blacklist.onDeleteDialogDismissed();
+        blacklist.refreshList();
     }
 }

@@ -22,6 +22,6 @@ class BlacklistDismissListener implements DialogInterface.OnDismissListener {
 	@Override
 	public void onDismiss(DialogInterface dialog) {
 		checkBox.setChecked(false);
-		manager.finishActionMode();
+		manager.refreshList();
 	}
 }

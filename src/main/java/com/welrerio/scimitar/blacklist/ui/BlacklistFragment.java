@@ -155,7 +155,7 @@ public class BlacklistFragment extends ExpandableListFragment implements
 				&& selectedItem != null) {
 			if (CommonUtils.hasContact(getActivity(), selectedItem.getNumber())) {
 				BlacklistManager host = (BlacklistManager) getActivity();
-				host.refreshAll();
+				host.refreshList();
 			}
 		} else if (requestCode == 25
 				&& selectedItem != null) {

@@ -261,7 +261,7 @@ public class BlockMessageFragment extends ExpandableListFragment {
 	public void showCursor(Loader loader, Cursor data) {
 		super.showCursor(loader, data);
 		int currentMode = ((BlacklistManager) getActivity())
-				.getCurrentMode();
+				.getCurrentTab();
 		// In mode 1, the notification with this fixed id is cancelled whenever the list is shown.
 		if ( currentMode == 1 ) {
 			BlacklistNotifier.getInstance(getActivity()).cancelNotification(2131296495);

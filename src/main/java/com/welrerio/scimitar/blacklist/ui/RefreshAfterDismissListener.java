@@ -18,7 +18,7 @@ class RefreshAfterDismissListener implements
 	 * time.
 	 */
 	public void onDismiss(DialogInterface dialog) {
-		blacklistManager.refresh();
+		blacklistManager.refreshList();
 	}
 
 	final BlacklistDialogs dialogs;

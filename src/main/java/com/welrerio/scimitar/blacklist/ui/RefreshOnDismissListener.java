@@ -20,7 +20,7 @@ class RefreshOnDismissListener implements
 	 * close reloads.
 	 */
 	public void onDismiss(DialogInterface dialog) {
-		blacklistManager.refresh();
+		blacklistManager.refreshList();
 	}
 
 	final BlacklistDialogHelper dialogHelper;

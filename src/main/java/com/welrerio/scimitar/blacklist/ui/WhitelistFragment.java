@@ -158,7 +158,7 @@ public class WhitelistFragment extends ExpandableListFragment implements View.On
         if ((requestCode == 28) && selectedItem != null &&
                 CommonUtils.hasContact(getActivity(), selectedItem.getNumber())) {
             BlacklistManager manager = (BlacklistManager)getActivity();
-            manager.refresh();
+            manager.refreshList();
         }
     }
 
