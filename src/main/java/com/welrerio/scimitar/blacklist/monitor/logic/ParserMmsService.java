@@ -10,7 +10,6 @@ import android.os.IBinder;
 import android.provider.Telephony;
 import android.text.TextUtils;
 
-import com.google.android.mms.pdu.EncodedStringValue;
 import com.google.android.mms.pdu.GenericPdu;
 import com.google.android.mms.pdu.PduBody;
 import com.google.android.mms.pdu.PduParser;
@@ -18,11 +17,11 @@ import com.google.android.mms.pdu.PduPart;
 import com.google.android.mms.pdu.RetrieveConf;
 import com.welrerio.scimitar.blacklist.databases.PartUris;
 import com.welrerio.scimitar.blacklist.monitor.mms.MmsLanguageHeader;
+import com.welrerio.scimitar.blacklist.util.SmsMmsUtils;
 import com.welrerio.scimitarlb.util.Logger;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 /**
@@ -100,7 +99,7 @@ public class ParserMmsService extends Service {
             }
             PduBody body = ((RetrieveConf) pdu).getBody();
             Uri partUri = PartUris.partUriForMessage(ContentUris.parseId(uri));
-            StringBuilder bodyText = new StringBuilder();
+            SmsMmsUtils.resetText();
             for (int i = 0; i < body.getPartsNum(); i++) {
                 PduPart part = body.getPart(i);
                 String type = isoString(part.getContentType());
@@ -114,11 +113,9 @@ public class ParserMmsService extends Service {
                 cv.put("cid", isoString(part.getContentId()));
                 cv.put("cd", isoString(part.getContentDisposition()));
                 if (type != null && (type.startsWith("text/") || type.equals("application/smil"))) {
-                    String text = new EncodedStringValue(part.getCharset(), part.getData()).getString();
+                    String text = SmsMmsUtils.decodeWithCharset(part.getData(), part.getCharset());
                     cv.put("text", text);
-                    if ("text/plain".equals(type)) {
-                        bodyText.append(text).append("\n");
-                    }
+                    SmsMmsUtils.appendText(type, text);
                 } else {
                     File file = File.createTempFile("PART_", "", getFilesDir());
                     FileOutputStream out = new FileOutputStream(file);
@@ -133,7 +130,7 @@ public class ParserMmsService extends Service {
             }
             ContentValues row = new ContentValues();
             row.put("m_type", 132);
-            row.put("bodytext", bodyText.toString());
+            row.put("bodytext", SmsMmsUtils.getText());
             getContentResolver().update(uri, row, null, null);
         } catch (Exception e) {
             Logger.error(TAG, e.toString(), e);
@@ -141,6 +138,6 @@ public class ParserMmsService extends Service {
     }
 
     private static String isoString(byte[] bytes) {
-        return bytes == null ? null : new String(bytes, StandardCharsets.ISO_8859_1);
+        return bytes == null ? null : SmsMmsUtils.decodeIso88591(bytes);
     }
 }
