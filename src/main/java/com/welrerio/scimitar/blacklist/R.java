@@ -13,6 +13,8 @@ public final class R
         public final static int blklst_blacklist_block_types = 0x7f0b0006;
         public final static int blklst_blacklist_block_types_with_settings = 0x7f0b0007;
         public final static int blklst_block_type_names = 0x7f0b0008;
+        public final static int blacklist_peroid = 0x7f0b0005;
+        public final static int blockingType = 0x7f0b0009;
     }
 
     public static final class drawable
@@ -29,6 +31,11 @@ public final class R
         public final static int blacklist_listitem_blacklist4_unselected = 0x7f02007b;
         public final static int blacklist_listitem_whitelist2 = 0x7f02007c;
         public final static int blacklist_listitem_whitelist2_unselected = 0x7f02007d;
+        public final static int ic_empty_block_log = 0x7f02007e;
+        public final static int ic_empty_call_log = 0x7f020094;
+        public final static int ic_empty_contacts = 0x7f020095;
+        public final static int ic_empty_recent_list = 0x7f020096;
+        public final static int ic_empty_blacklist = 0x7f020097;
     }
 
     public static final class id

@@ -70,20 +70,20 @@ public class ActivityAddBlacklist extends BaseActionBarActivity implements View.
 
     private void initViews() {
         saveButton = (Button) findViewById(android.R.id.button3);
-        saveButton.setText(R.string.save);
+        saveButton.setText(R.string.button_item_save);
         saveButton.setOnClickListener(this);
         cancelButton = (Button) findViewById(android.R.id.button1);
-        cancelButton.setText(R.string.cancel);
+        cancelButton.setText(R.string.button_item_cancel);
         cancelButton.setOnClickListener(this);
-        numberEdit = (EditText) findViewById(R.id.et_import_number);
-        nameEdit = (EditText) findViewById(R.id.et_import_name);
+        numberEdit = (EditText) findViewById(R.id.addblacklist_number);
+        nameEdit = (EditText) findViewById(R.id.addblacklist_name);
         numberEdit.addTextChangedListener(new InputTextWatcher(this));
     }
 
     private void initLists() {
-        gridView = (GridView) findViewById(R.id.gv_block);
+        gridView = (GridView) findViewById(R.id.addblacklist_gridview);
         gridView.setAdapter(new BlacklistAdapter2(this, this,
-                R.layout.item_checked, android.R.id.title, groups));
+                R.layout.item_blocktype, android.R.id.title, groups));
         // The same column count goes to adjustListViewHeight, so the grid's height matches its
         // layout.
         if (BlacklistPreferences.isKitKatOrLater()) {
@@ -95,9 +95,9 @@ public class ActivityAddBlacklist extends BaseActionBarActivity implements View.
         }
         gridView.setOnItemClickListener(this);
 
-        listView = (ListView) findViewById(R.id.lv_mode);
+        listView = (ListView) findViewById(R.id.addblacklist_listview);
         listView.setAdapter(new CheckedItemAdapter(this, this,
-                R.layout.item_checked, android.R.id.title, getResources().getStringArray(
+                R.layout.item_blocktype, android.R.id.title, getResources().getStringArray(
                         R.array.blacklist_peroid)));
         listView.setVerticalScrollBarEnabled(false);
         listView.setDividerHeight(0);
@@ -189,7 +189,7 @@ public class ActivityAddBlacklist extends BaseActionBarActivity implements View.
                 }
                 break;
             case MODE_EDIT:
-                setTitle(R.string.edit_blacklist);
+                setTitle(R.string.activity_title_editblacklist);
                 // A missing "_id" becomes -1, which leads into the not-found branch when no row
                 // matches.
                 editingItem = loadBlacklistItem(intent.getLongExtra("_id",
@@ -232,7 +232,7 @@ public class ActivityAddBlacklist extends BaseActionBarActivity implements View.
 
     }
 
-    private void updateButtonState(CharSequence seq, Button button) {
+    void updateButtonState(CharSequence seq, Button button) {
         // Fewer than 5 characters keeps Save disabled, so "1234" is rejected and "12345" is
         // accepted. Separators and spaces count toward the length.
         if (TextUtils.isEmpty(seq) || seq.length() < 5) {
@@ -249,13 +249,13 @@ public class ActivityAddBlacklist extends BaseActionBarActivity implements View.
     private Dialog buildConfirmDialog(String whrere, String[] numbers, String name,
             int groupMask, int flagMask, boolean removeExists) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setTitle(R.string.notice);
-        builder.setMessage(R.string.confirm_add_duplicate_number);
+        builder.setTitle(R.string.dialog_check_white_title);
+        builder.setMessage(R.string.dialog_check_white_message);
         builder.setPositiveButton(
-                R.string.forward,
+                R.string.button_item_ok,
                 new UpdateBlacklistClickListener(this, name, groupMask, flagMask, whrere, numbers,
                         removeExists));
-        builder.setNegativeButton(R.string.cancel, new AddBlacklistDismissListener(this));
+        builder.setNegativeButton(R.string.button_item_cancel, new AddBlacklistDismissListener(this));
         return builder.create();
     }
 
@@ -327,7 +327,7 @@ public class ActivityAddBlacklist extends BaseActionBarActivity implements View.
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_blacklist_add2);
+        setContentView(R.layout.activity_addblacklist);
         initViews();
         handleIntent(getIntent());
     }

@@ -12,16 +12,16 @@ public class ActivityAddFromCallLog extends BaseActionBarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_blacklist_view);
+        setContentView(R.layout.activity_fragment);
 
         FragmentTransaction transaction;
-        // The fragment is placed in R.id.fragment_container, so setContentView must run before
+        // The fragment is placed in R.id.activity_fragment, so setContentView must run before
         // this transaction.
         if (fragment == null) {
-            transaction = getSupportFragmentManager().a();
+            transaction = getSupportFragmentManager().beginTransaction();
             fragment = new AddFromCallLogFragment();
-            transaction.a(R.id.fragment_container, fragment);
-            transaction.b();
+            transaction.add(R.id.activity_fragment, fragment);
+            transaction.commit();
         }
     }
 }

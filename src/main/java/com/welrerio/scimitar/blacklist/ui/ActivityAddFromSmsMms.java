@@ -12,16 +12,16 @@ public class ActivityAddFromSmsMms extends BaseActionBarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_blacklist_view);
+        setContentView(R.layout.activity_fragment);
 
         FragmentTransaction transaction;
-        // The fragment goes in R.id.fragment_container, so setContentView must run before this
+        // The fragment goes in R.id.activity_fragment, so setContentView must run before this
         // transaction.
         if (fragment == null) {
-            transaction = getSupportFragmentManager().a();
+            transaction = getSupportFragmentManager().beginTransaction();
             fragment = new AddFromSmsMmsFragment();
-            transaction.a(R.id.fragment_container, fragment);
-            transaction.b();
+            transaction.add(R.id.activity_fragment, fragment);
+            transaction.commit();
         }
     }
 }

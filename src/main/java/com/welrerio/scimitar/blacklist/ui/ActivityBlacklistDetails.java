@@ -46,7 +46,7 @@ public class ActivityBlacklistDetails extends BaseActionBarActivity
 		// item stays null when the URI matches no row or the query throws. The screen then shows a
 		// toast and closes without binding.
 		if (item == null) {
-			CommonUtils.showToast(this, R.string.toast_see_detail_error);
+			CommonUtils.showToast(this, R.string.toast_error_blacklistnumber);
 			finish();
 		} else {
 			bindItem();
@@ -57,7 +57,7 @@ public class ActivityBlacklistDetails extends BaseActionBarActivity
 		this.nameView = ((TextView)findViewById(android.R.id.button1));
 		this.subtitleView = ((TextView)findViewById(android.R.id.button2));
 		this.extraView = ((TextView)findViewById(android.R.id.button3));
-		this.avatarView = ((ImageView)findViewById(R.id.avatar_view));
+		this.avatarView = ((ImageView)findViewById(R.id.avatar));
 	}
 
 	private void bindItem() {
@@ -83,8 +83,8 @@ public class ActivityBlacklistDetails extends BaseActionBarActivity
 	}
 
 	public void updateMenu(Menu menu, BlacklistItem paramBlacklistItem) {
-		MenuItem editContact = menu.findItem(R.id.edit_from_contact);
-		MenuItem putInContact = menu.findItem(R.id.put_in_contact_barcode);
+		MenuItem editContact = menu.findItem(R.id.sub_menu_savenumber_tocontact);
+		MenuItem putInContact = menu.findItem(R.id.bt_menu_savenumber_tocontact);
 		// Contact items are shown only when the number has no contact.
 		if (CommonUtils.hasContact(this, this.item.getNumber())) {
 			editContact.setVisible(false);
@@ -108,14 +108,14 @@ public class ActivityBlacklistDetails extends BaseActionBarActivity
 	@Override
 	protected void onCreate(Bundle paramBundle) {
 		super.onCreate(paramBundle);
-		setContentView(R.layout.main_details_activity);
+		setContentView(R.layout.activity_blacklist_details_fragment);
 		initViews();
 		loadItem(getIntent());
-		if (this.detailsFragment == null) {
+		if (this.detailsFragment == null && item != null) {
 			android.support.v4.app.FragmentTransaction localFragmentTransaction = getSupportFragmentManager().beginTransaction();
 			this.detailsFragment = new BlacklistDetailsFragment();
-			localFragmentTransaction.a(R.id.details_fragment, this.detailsFragment);
-			localFragmentTransaction.b();
+			localFragmentTransaction.add(R.id.activity_fragment, this.detailsFragment);
+			localFragmentTransaction.commit();
 		}
 	}
 

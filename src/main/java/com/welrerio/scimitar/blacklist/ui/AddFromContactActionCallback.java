@@ -26,8 +26,12 @@ public class AddFromContactActionCallback extends MultiChoiceModeCallback {
 	}
 
 
+	@Override public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
+		return true;
+	}
+
 	@Override
-	public boolean onCreateMenu(ActionMode mode, Menu menu) {
+	public boolean prepareMenu(ActionMode mode, Menu menu) {
 
 		// The list is created here on first use, so the selection callbacks below have a list to
 		// add to.
@@ -35,14 +39,14 @@ public class AddFromContactActionCallback extends MultiChoiceModeCallback {
 			activity.selectedNumbers = new ArrayList<String>();
 		}
 
-		mode.setTitle(R.string.multi_choice_title);
-		mode.getMenuInflater().inflate(R.menu.contacts_menu_multi_select, menu);
-		MenuItem addBO = menu.findItem(R.id.add_to_list);
+		mode.setTitle(R.string.multichoice_mode_addfrom_contact);
+		mode.getMenuInflater().inflate(R.menu.option_multi_addblacklistnumber, menu);
+		MenuItem addBO = menu.findItem(R.id.menu_addto_blacklist);
 		// numberType 2 targets the whitelist; every other value targets the blacklist.
 		if (activity.numberType == 2) {
-			addBO.setTitle(R.string.addToWhitelist);
+			addBO.setTitle(R.string.menu_addnumber_towhitelist);
 		} else {
-			addBO.setTitle(R.string.addToBlacklist);
+			addBO.setTitle(R.string.menu_addnumber_toblacklist);
 		}
 
 		// Returns true only while nothing is selected.
@@ -60,9 +64,9 @@ public class AddFromContactActionCallback extends MultiChoiceModeCallback {
 	}
 	
 	@Override
-	public boolean onSelectionItemClicked(ActionMode mode, MenuItem item) {
+	public boolean handleMenuItem(ActionMode mode, MenuItem item) {
 		switch (item.getItemId()) {
-		case R.id.add_to_list: {
+		case R.id.menu_addto_blacklist: {
 
 			if (activity.selectedNumbers != null && activity.selectedNumbers.size() > 0) {
 				// Each number is followed by ';', e.g. "123;456;".

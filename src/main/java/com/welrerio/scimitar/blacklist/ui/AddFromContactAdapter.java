@@ -19,7 +19,7 @@ public class AddFromContactAdapter extends AbstractPinnedAdapter {
 	final AddFromContactFragment activity;
 	
 	public AddFromContactAdapter(AddFromContactFragment activity, Context context, ItemListAdapter adapter) {
-		super(context, R.layout.view_add_contact, adapter);
+		super(context, R.layout.item_addfromcontact, adapter);
 		this.activity = activity;
 	}
 	

@@ -25,7 +25,7 @@ public class AddFromContactFragment
 {
   private AddFromContactActionCallback actionModeCallback = new AddFromContactActionCallback(this, this);
   int numberType;
-  ArrayList selectedNumbers;
+  ArrayList<String> selectedNumbers;
   
   @Override
   public AbstractPinnedAdapter createAdapter(ItemListAdapter itemListAdapter)

@@ -39,13 +39,13 @@ public class AddFromSmsMmsActionCallback extends MultiChoiceCallback {
 			fragment.selectedNumbers = new ArrayList<String>();
 		}
 
-		mode.setTitle(R.string.multi_choice_title_2);
-		mode.getMenuInflater().inflate(R.menu.contacts_menu_multi_select, menu);
-		MenuItem addBO = menu.findItem(R.id.add_to_list);
+		mode.setTitle(R.string.multichoice_mode_addfrom_smsmms);
+		mode.getMenuInflater().inflate(R.menu.option_multi_addblacklistnumber, menu);
+		MenuItem addBO = menu.findItem(R.id.menu_addto_blacklist);
 		if (fragment.numberType == 2) {
-			addBO.setTitle(R.string.addToWhitelist);
+			addBO.setTitle(R.string.menu_addnumber_towhitelist);
 		} else {
-			addBO.setTitle(R.string.addToBlacklist);
+			addBO.setTitle(R.string.menu_addnumber_toblacklist);
 		}
 
 		// True only while the selection is empty.
@@ -65,7 +65,7 @@ public class AddFromSmsMmsActionCallback extends MultiChoiceCallback {
 	@Override
 	public boolean onMenuItemSelected(ActionMode mode, MenuItem item) {
 		switch (item.getItemId()) {
-		case R.id.add_to_list: {
+		case R.id.menu_addto_blacklist: {
 
 			if (fragment.selectedNumbers != null && fragment.selectedNumbers.size() > 0) {
 				// Each number is followed by ';', e.g. "123;456;".

@@ -44,6 +44,6 @@ public class AddFromSmsMmsAdapter extends CursorChoiceAdapter {
 	@Override
 	public View newView(Context context, Cursor cursor, ViewGroup parent) {
 		// Inflated without a parent; the list view attaches it.
-		return inflater.inflate(R.layout.view_add_sms_mms, null);
+		return inflater.inflate(R.layout.item_addfromsmsmms, null);
 	}	
 }

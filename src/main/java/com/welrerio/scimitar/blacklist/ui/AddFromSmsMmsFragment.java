@@ -41,7 +41,7 @@ public class AddFromSmsMmsFragment extends CursorListFragment {
 
 	@Override
 	public int getEmptyTextId() {
-		return R.string.emptyAddFromSmsMms;
+		return R.string.empty_addfromsmsmms;
 	}
 
 	@Override
@@ -72,7 +72,7 @@ public class AddFromSmsMmsFragment extends CursorListFragment {
 		try {
 			String name = "";
 			if (data.getContact() != null) {
-				name = data.getContact().getNumber();
+				name = data.getContact().getName();
 			}
 			// numberType 2 opens the whitelist add screen; any other value opens the blacklist
 			// one.

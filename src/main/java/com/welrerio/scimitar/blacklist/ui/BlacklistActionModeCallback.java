@@ -72,8 +72,8 @@ public class BlacklistActionModeCallback extends
 			fragment3.selectedItems = new HashMap();
 		}
 		fragment3.actionButton.setVisibility(View.GONE);
-		mode.setTitle(R.string.msg_delete_items);
-		mode.getMenuInflater().inflate(R.menu.blacklist_menu_delete_menu, menu);
+		mode.setTitle(R.string.multichoice_mode_blacklist);
+		mode.getMenuInflater().inflate(R.menu.option_multi_blacklist_manager, menu);
 		((BlacklistManager) fragment3.getActivity()).setActionMode(mode);
 		return fragment3.selectedItems.isEmpty();
 	}
@@ -82,7 +82,7 @@ public class BlacklistActionModeCallback extends
 	public boolean onMenuItemSelected(ActionMode mode, MenuItem item) {
 		Bundle args = new Bundle();
 		switch (item.getItemId()) {
-		case R.id.smmv2_action_delete:
+		case R.id.menu_multi_delete:
 			// The fragment's dialog 32 acts on the current selection map.
 			args.putInt("dialog_id", 32);
 			fragment.onCreateDialog(args).show();

@@ -74,6 +74,6 @@ class BlacklistAdapter extends GroupCursorAdapter {
 	@Override
 	protected View newGroupView(Context context, Cursor cursor,
 			boolean isExpanded, ViewGroup group) {
-		return super.inflater.inflate(R.layout.blacklist_item_group_pad, null);
+		return super.inflater.inflate(R.layout.item_blacklist_group, null);
 	}
 }

@@ -47,6 +47,6 @@ public class BlacklistDetailsAdapter extends CursorChoiceAdapter {
 	@Override
 	public View newView(Context context, Cursor cursor, ViewGroup parent) {
 		// Inflated without a parent; the list view attaches it.
-		return inflater.inflate(R.layout.view_blacklist_details, null);
+		return inflater.inflate(R.layout.item_blacklistdetails, null);
 	}	
 }

@@ -40,7 +40,7 @@ public class BlacklistDetailsFragment extends CursorListFragment {
 
 	@Override
 	public int getEmptyTextId() {
-		return R.string.emptyBlockLog;
+		return R.string.empty_blacklistdetails;
 	}
 
 	@Override
@@ -135,9 +135,9 @@ public class BlacklistDetailsFragment extends CursorListFragment {
 	 @Override  
 	 public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {  
         
-		inflater.inflate(R.menu.blacklist_detail_menu, menu);
+		inflater.inflate(R.menu.option_blacklist_details, menu);
 		// This group of items is visible only on devices with a hardware menu key.
-		menu.setGroupVisible(R.id.group_if_has_menukey, CommonUtils.hasMenuKey(getActivity()));
+		menu.setGroupVisible(R.id.bt_menu, CommonUtils.hasMenuKey(getActivity()));
 		super.onCreateOptionsMenu(menu, inflater);
 	}
 
@@ -149,30 +149,30 @@ public class BlacklistDetailsFragment extends CursorListFragment {
 		// Each action comes as a plain item and a _selected item, and both are handled the same
 		// way.
 		switch (itemId) {
-		case R.id.call:
-		case R.id.call_selected: {
+		case R.id.sub_menu_call:
+		case R.id.bt_menu_call: {
 			StartActivityUtils.dialNumber(getActivity(), ensureList().item.getNumber());
 		} break;
-		case R.id.sms:
-		case R.id.sms_selected: {
+		case R.id.sub_menu_sms:
+		case R.id.bt_menu_sms: {
 			StartActivityUtils.sendSmsTo(getActivity(), ensureList().item.getNumber());			
 		} break;
-		case R.id.blacklist:
-		case R.id.blacklist_selected: {
+		case R.id.sub_menu_rm:
+		case R.id.bt_menu_rm: {
 			b.putInt("dialog_id", 31);
 			onCreateDialog(b).show();			
 		} break;
-		case R.id.whitelist:
-		case R.id.whitelist_selected: {
+		case R.id.sub_menu_savenumber_towhite:
+		case R.id.bt_menu_savenumber_towhite: {
 			StartActivityUtils.startAddWhitelistForResult(getActivity(), ensureList().item.getNumber(), ensureList().item.getName());
 		} break;
-		case R.id.delete:
-		case R.id.delete_selected: {
+		case R.id.sub_menu_savenumber_tocontact:
+		case R.id.bt_menu_savenumber_tocontact: {
 			b.putInt("dialog_id", 33);
 			onCreateDialog(b).show();
 		} break;
-		case R.id.edit:
-		case R.id.edit_selected: {
+		case R.id.sub_menu_edit:
+		case R.id.bt_menu_edit: {
 			StartActivityUtils.startEditBlacklistForResult(getActivity(), ensureList().item.getId());			
 		} break;
 		}

@@ -62,13 +62,13 @@ public class BlacklistDialogs2
 		CheckBox checkBox = addCheckBox(builder, activity, 2131296532, 2131296533);
 		builder.setTitle(2131296531);
 		// ok button
-		android.content.DialogInterface.OnClickListener onClickListener = new BlockDialogOkListener(this, checkBox,
+		android.content.DialogInterface.OnClickListener onClickListener = new ConfirmTaskClickListener(this, checkBox,
 				activity, contactId, blacked, phoneNumber);
 		builder.setPositiveButton(2131296281, onClickListener);
 		// cancel button
-		builder.setNegativeButton(2131296282, new BlockDialogCancelListener(this));
+		builder.setNegativeButton(2131296282, new CancelClickListener2(this));
 		final AlertDialog dlg = builder.create();
-		dlg.setOnDismissListener(new BlockDialogDismissListener(this, checkBox));
+		dlg.setOnDismissListener(new CheckBoxDismissListener(this, checkBox));
 		return dlg;
 	}
 
@@ -78,11 +78,11 @@ public class BlacklistDialogs2
 		builder.setTitle(2131296539);
 		builder.setMessage(2131296540);
 		// ok button
-		android.content.DialogInterface.OnClickListener onClickListener = new ConfirmDialogOkListener(this, activity,
+		android.content.DialogInterface.OnClickListener onClickListener = new DeleteClickListener(this, activity,
 				contactId, blacked);
 		builder.setPositiveButton(2131296281, onClickListener);
 		// cancel button
-		builder.setNegativeButton(2131296282, new ConfirmDialogCancelListener(this));
+		builder.setNegativeButton(2131296282, new CloseClickListener(this));
 		return builder.create();
 	}
 
@@ -96,11 +96,11 @@ public class BlacklistDialogs2
 		// The box starts checked when isShowInitAppOps is false, i.e. it shows the inverse of that
 		// preference.
 		checkBox.setChecked(!BlacklistPreferences.isShowInitAppOps(context));
-		checkBoxLayout.setOnClickListener(new ReminderToggleListener(this, context));
+		checkBoxLayout.setOnClickListener(new ToggleCheckBoxClickListener(this, context));
 		android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(context);
 		builder.setTitle(2131296574);
 		builder.setView(alias);
-		builder.setPositiveButton(2131296578, new ReminderOkListener(this, context));
+		builder.setPositiveButton(2131296578, new ResetClickListener(this, context));
 		// This dialog has only a positive button.
 		return builder.create();
 	}
@@ -111,13 +111,13 @@ public class BlacklistDialogs2
 		CheckBox checkBox = addCheckBox(builder, context, 2131296535, 2131296536);
 		builder.setTitle(2131296534);
 		// ok button
-		android.content.DialogInterface.OnClickListener onClickListener = new BlockNumberOkListener(this, checkBox,
+		android.content.DialogInterface.OnClickListener onClickListener = new BlacklistActionClickListener(this, checkBox,
 				context, phoneNumber);
 		builder.setPositiveButton(2131296281, onClickListener);
 		// cancel button
-		builder.setNegativeButton(2131296282, new BlockNumberCancelListener(this));
+		builder.setNegativeButton(2131296282, new DismissClickListener3(this));
 		final AlertDialog dlg = builder.create();
-		dlg.setOnDismissListener(new BlockNumberDismissListener(this, checkBox));
+		dlg.setOnDismissListener(new CheckBoxResetDismissListener(this, checkBox));
 		return dlg;
 	}
 
@@ -129,12 +129,12 @@ public class BlacklistDialogs2
 		// The count is passed as a format argument of the label string.
 		CheckBox checkBox = addCheckBox(builder, manager, manager.getString(2131296538, contactCount), 2131296533);
 		builder.setTitle(2131296537);
-		builder.setPositiveButton(2131296281, new BlockContactsOkListener(this, checkBox, manager, contacts));
-		builder.setNegativeButton(2131296282, new BlockContactsCancelListener(this));
+		builder.setPositiveButton(2131296281, new ConfirmMapTaskClickListener(this, checkBox, manager, contacts));
+		builder.setNegativeButton(2131296282, new DismissOnlyClickListener(this));
 
 		final AlertDialog dlg = builder.create();
 		// The dismiss listener gets the checkbox and the manager along with the dialog.
-		dlg.setOnDismissListener(new BlockContactsDismissListener(this, checkBox, manager));
+		dlg.setOnDismissListener(new BlacklistDismissListener(this, checkBox, manager));
 		return dlg;
 	}
 }

@@ -50,7 +50,7 @@ public class BlacklistFragment extends ExpandableListFragment implements
 
 	@Override
 	public int getEmptyTextResource() {
-		return R.string.msg_empty_blacklist;
+		return R.string.empty_blacklist;
 	}
 
 	@Override
@@ -73,7 +73,7 @@ public class BlacklistFragment extends ExpandableListFragment implements
 		}
 		selectedCount = count;
 
-		titleView.setText(getString(R.string.msg_of_blacklist, selectedCount));
+		titleView.setText(getString(R.string.title_blacklist_count, selectedCount));
 		titleView.setVisibility(View.VISIBLE);
 
 	}
@@ -138,7 +138,7 @@ public class BlacklistFragment extends ExpandableListFragment implements
 	public void onActivityCreated(Bundle bundle) {
 		super.onActivityCreated(bundle);
 		actionButton = (Button) getActivity().findViewById(
-				R.id.blacklist_button_action);
+				R.id.add_blacklist);
 		registerForContextMenu(actionButton);
 		actionButton.setOnClickListener(this);
 
@@ -175,42 +175,42 @@ public class BlacklistFragment extends ExpandableListFragment implements
 	@Override
 	public boolean onContextItemSelected(MenuItem mi) {
 		switch (mi.getItemId()) {
-		case R.id.blacklist_action_add:
+		case R.id.item_addblack_from_input:
 			StartActivityUtils.openAddBlacklist(getActivity());
 			break;
-		case R.id.blacklist_action_add_from_contact:
+		case R.id.item_addblack_from_contact:
 			StartActivityUtils.startActivityWithNumberType(getActivity(),
 					ActivityAddFromContact.class, 1);
 
 			break;
-		case R.id.blacklist_action_add_from_calllog:
+		case R.id.item_addblack_from_calllog:
 			StartActivityUtils.startActivityWithNumberType(getActivity(),
 					ActivityAddFromCallLog.class, 1);
 			break;
 
-		case R.id.blacklist_action_add_from_smsmms:
+		case R.id.item_addblack_from_smsmms:
 			StartActivityUtils.startActivityWithNumberType(getActivity(),
 					ActivityAddFromSmsMms.class, 1);
 			break;
-		case R.id.blacklist_menu_call:
+		case R.id.menu_black_call:
 			// These row actions need selectedItem set through setSelectedItem before the menu
 			// opens.
 			StartActivityUtils.dialNumber(getActivity(), selectedItem.getNumber());
 			break;
-		case R.id.blacklist_menu_message:
+		case R.id.menu_black_sms:
 			StartActivityUtils.sendSmsTo(getActivity(), selectedItem.getNumber());
 			break;
-		case R.id.blacklist_menu_details:
+		case R.id.menu_black_edit:
 			StartActivityUtils.openBlacklistDetails(getActivity(),
 					selectedItem.getId());
 			break;
-		case R.id.blacklist_menu_add_contact:
+		case R.id.menu_black_savenumber_tocontact:
 			Bundle arg = new Bundle();
 			arg.putInt("dialog_id", 33);
 			Dialog dialog = onCreateDialog(arg);
 			dialog.show();
 			break;
-		case R.id.blacklist_menu_block_to_white:
+		case R.id.menu_black_savenumber_towhite:
 			StartActivityUtils.startAddWhitelistForResult(getActivity(),
 					selectedItem.getNumber(), selectedItem.getName());
 			break;
@@ -225,8 +225,8 @@ public class BlacklistFragment extends ExpandableListFragment implements
 			ContextMenu.ContextMenuInfo menuInfo) {
 		if (v.equals(actionButton)) {
 			getActivity().getMenuInflater().inflate(
-					R.menu.blacklist_menu_main_actuion_memu, menu);
-			menu.setHeaderTitle(R.string.msg_add_new_blacklist);
+					R.menu.context_blacklist_actionbar_add, menu);
+			menu.setHeaderTitle(R.string.item_addblack_from_title);
 		} else {
 			if (selectedItem != null) {
 
@@ -234,11 +234,11 @@ public class BlacklistFragment extends ExpandableListFragment implements
 				// before it shows another one.
 				unregisterForContextMenu(v);
 				getActivity().getMenuInflater().inflate(
-						R.menu.blacklist_menu_blacklist_menu, menu);
+						R.menu.context_blacklist_blacklistnumber, menu);
 				menu.setHeaderTitle(BlacklistUtils.getReadableNumber(selectedItem
 						.getNumberInfo()));
 				// Add-contact is offered only when no contact has this number.
-				MenuItem addItem = menu.findItem(R.id.blacklist_menu_add_contact);
+				MenuItem addItem = menu.findItem(R.id.menu_black_savenumber_tocontact);
 				if (CommonUtils.hasContact(getActivity(),
 						selectedItem.getNumber())) {
 					addItem.setVisible(false);
@@ -281,7 +281,7 @@ public class BlacklistFragment extends ExpandableListFragment implements
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View root = inflater.inflate(R.layout.blacklist_layout_for_activity,
+		View root = inflater.inflate(R.layout.fragment_blacklist,
 				null);
 		return root;
 	}

@@ -28,7 +28,7 @@ class ConfirmMapTaskClickListener implements DialogInterface.OnClickListener {
 		int wipe = checkBox.isChecked() ? 1 : 0;
 		dialog.dismiss();
 		// Task code 32 expects (Integer wipe, HashMap of row id to number).
-		BlacklistTask task = new BlacklistTask(owner, manager, R.string.dlg_msg_delete_blocked, 32);
+		BlacklistTask task = new BlacklistTask(owner, manager, R.string.pro_toast_remove_now, 32);
 		task.execute(wipe, itemMap);
 	}
 }

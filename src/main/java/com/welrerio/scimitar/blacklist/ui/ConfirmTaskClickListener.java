@@ -31,7 +31,7 @@ class ConfirmTaskClickListener implements DialogInterface.OnClickListener {
 		dialog.dismiss();
 		// Task code 31 expects (Integer wipe, Long id, Boolean finish, String number). The number
 		// is needed only when wipe is 1.
-		BlacklistTask task = new BlacklistTask(owner, activity, R.string.dlg_msg_delete_blocked, 31);
+		BlacklistTask task = new BlacklistTask(owner, activity, R.string.pro_toast_remove_now, 31);
 		task.execute(wipe, itemId, finishOnConfirm, number);
 	}
 }

@@ -44,7 +44,7 @@ public class ImportBlacklistTask extends AsyncTask {
         this.operation = operation;
 
         progressDialog = new ProgressDialog(activity);
-        progressDialog.setTitle(R.string.title_whitelist_import);
+        progressDialog.setTitle(R.string.pro_toast_import_now);
     }
 
     private void importNumbers(Context context, String[] numbers,

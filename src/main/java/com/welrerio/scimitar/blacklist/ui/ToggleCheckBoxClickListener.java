@@ -22,7 +22,7 @@ class ToggleCheckBoxClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		CheckBox cb = (CheckBox) v.findViewById(R.id.check_box);
+		CheckBox cb = (CheckBox) v.findViewById(R.id.dialog_check);
 		cb.toggle();
 		BlacklistPreferences.setShowInitAppOps(context, !cb.isChecked());
 	}
