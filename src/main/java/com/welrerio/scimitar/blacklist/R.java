@@ -29,6 +29,8 @@ public final class R
         public final static int blacklist_listitem_blacklist4_unselected = 0x7f02007b;
         public final static int blacklist_listitem_whitelist2 = 0x7f02007c;
         public final static int blacklist_listitem_whitelist2_unselected = 0x7f02007d;
+        public final static int image_keyword_empty = 0x7f02009b;
+        public final static int no_white_list = 0x7f02009e;
     }
 
     public static final class id

@@ -37,12 +37,12 @@ public class ActivityAddKeyword extends BaseActionBarActivity implements View.On
     
     private void initViews() {
         saveButton = (Button) findViewById(android.R.id.button3);
-        saveButton.setText(R.string.save);
+        saveButton.setText(R.string.button_item_save);
         saveButton.setOnClickListener(this);
         cancelButton = (Button) findViewById(android.R.id.button1);
-        cancelButton.setText(R.string.cancel);
+        cancelButton.setText(R.string.button_item_cancel);
         cancelButton.setOnClickListener(this);
-        keywordEdit = (EditText) findViewById(R.id.et_import_number);
+        keywordEdit = (EditText) findViewById(R.id.addblacklist_number);
         keywordEdit.addTextChangedListener(new AddKeywordTextWatcher(this));
     }
     
@@ -57,7 +57,7 @@ public class ActivityAddKeyword extends BaseActionBarActivity implements View.On
                 // do nothing now, use default empty data
                 break;
             case MODE_EDIT_KEYWORD:
-                setTitle(R.string.edit_keyword);
+                setTitle(R.string.activity_title_editkeyword);
                 editingKeyword = loadKeyword(intent.getLongExtra("_id",
                         -1));
                 if (editingKeyword != null) {
@@ -81,7 +81,7 @@ public class ActivityAddKeyword extends BaseActionBarActivity implements View.On
         return MODE_ADD_KEYWORD;
     }
     
-    private void updateButtonState(CharSequence seq, Button button) {
+    void updateButtonState(CharSequence seq, Button button) {
         // Any non-empty text enables Save, with no minimum length as the number screen has.
         if (TextUtils.isEmpty(seq)) {
             button.setEnabled(false);
@@ -145,7 +145,7 @@ public class ActivityAddKeyword extends BaseActionBarActivity implements View.On
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Views must exist before handleIntent fills the keyword field and sets the button state.
-        setContentView(R.layout.activity_blacklist_add3);
+        setContentView(R.layout.activity_addkeyword);
         initViews();
         handleIntent(getIntent());
     }

@@ -43,13 +43,13 @@ public class ActivityAddWhitelist extends BaseActionBarActivity implements
 			String[] handlerArray, String destination, Uri imgUri,
 			String nameStr, int type) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
-		builder.setTitle(R.string.dialog_confirm_title);
-		builder.setMessage(R.string.dialog_confirm_message);
+		builder.setTitle(R.string.dialog_check_black_title);
+		builder.setMessage(R.string.dialog_check_black_message);
 
-		builder.setPositiveButton(R.string.label_contact_ok,
+		builder.setPositiveButton(R.string.button_item_ok,
 				new WhitelistSaveClickListener(this, nameStr, confirmedString,
 						type, handlerArray));
-		builder.setNegativeButton(R.string.label_contact_cancel,
+		builder.setNegativeButton(R.string.button_item_cancel,
 				new DismissClickListener2(this));
 		AlertDialog dialog = builder.create();
 		return dialog;
@@ -122,7 +122,7 @@ public class ActivityAddWhitelist extends BaseActionBarActivity implements
 			break;
 		}
 		case 4:
-			setTitle(R.string.add_whitelist_edit_title);
+			setTitle(R.string.activity_title_editwhitelist);
 
 			// -1 is used when "_id" is absent. A missing row leaves whitelistItem null and closes
 			// the screen as cancelled.
@@ -152,7 +152,7 @@ public class ActivityAddWhitelist extends BaseActionBarActivity implements
 	 * @param s
 	 * @param btn
 	 */
-	private void updateButtonState(CharSequence s, Button btn) {
+	void updateButtonState(CharSequence s, Button btn) {
 		// Save is enabled only from 5 characters on. "1234" keeps it disabled and "12345" enables
 		// it. Every character counts, including ';' separators.
 		if (!TextUtils.isEmpty(s) && s.length() >= 5) {
@@ -192,13 +192,13 @@ public class ActivityAddWhitelist extends BaseActionBarActivity implements
 	 */
 	private void initViews() {
 		okButton = (Button) findViewById(android.R.id.button3);
-		okButton.setText(R.string.label_contact_save);
+		okButton.setText(R.string.button_item_save);
 		okButton.setOnClickListener(this);
 		cancelButton = (Button) findViewById(android.R.id.button1);
-		cancelButton.setText(R.string.label_contact_cancel);
+		cancelButton.setText(R.string.button_item_cancel);
 		cancelButton.setOnClickListener(this);
-		numberEditText = (EditText) findViewById(R.id.number_edit_text);
-		nameEditText = (EditText) findViewById(R.id.name_edit_text);
+		numberEditText = (EditText) findViewById(R.id.addblacklist_number);
+		nameEditText = (EditText) findViewById(R.id.addblacklist_name);
 		numberEditText.addTextChangedListener(new AddWhitelistTextWatcher(this));
 	}
 
@@ -288,7 +288,7 @@ public class ActivityAddWhitelist extends BaseActionBarActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.add_whitelist_activity);
+		setContentView(R.layout.activity_addwhitelist);
 
 		initViews();
 		handleIntent(getIntent());

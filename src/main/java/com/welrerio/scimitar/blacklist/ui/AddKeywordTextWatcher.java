@@ -22,12 +22,12 @@ class AddKeywordTextWatcher implements TextWatcher {
 	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 		// Runs both before and after each edit, so the button is updated from the old text and
 		// again from the new text.
-		ActivityAddKeyword.updateButtonState(activity, s, activity.saveButton);	
+		activity.updateButtonState(s, activity.saveButton);	
 	}
 
 	@Override
 	public void afterTextChanged(Editable s) {
-		ActivityAddKeyword.updateButtonState(activity, s, activity.saveButton);			
+		activity.updateButtonState(s, activity.saveButton);			
 	}
 
 }

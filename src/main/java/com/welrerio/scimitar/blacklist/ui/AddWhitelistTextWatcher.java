@@ -22,12 +22,12 @@ class AddWhitelistTextWatcher implements TextWatcher {
 	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 		// Updated both before and after each edit: with the old text here and with the new text
 		// below.
-		ActivityAddWhitelist.updateButtonState(activity, s, activity.okButton);	
+		activity.updateButtonState(s, activity.okButton);	
 	}
 
 	@Override
 	public void afterTextChanged(Editable s) {
-		ActivityAddWhitelist.updateButtonState(activity, s, activity.okButton);					
+		activity.updateButtonState(s, activity.okButton);					
 	}
 
 }

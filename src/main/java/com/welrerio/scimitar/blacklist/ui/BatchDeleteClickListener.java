@@ -26,7 +26,7 @@ class BatchDeleteClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        new KeywordDeleteTask(outer, blacklist, R.string.dialog_title_deleting, 
+        new KeywordDeleteTask(outer, blacklist, R.string.pro_toast_remove_now, 
                 52).execute(blockedMap);
     }
 }

@@ -44,13 +44,13 @@ public class BlockDialogHelper {
         // OK starts a KeywordDeleteTask of type 51 with (id, keyword). Cancel only closes the
         // dialog.
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.setTitle(R.string.delete_keyword_dialog_title);
-        builder.setMessage(R.string.delete_keyword_dialog_message);
+        builder.setTitle(R.string.dialog_rm_one_keyword_title);
+        builder.setMessage(R.string.dialog_rm_one_keyword_message);
 
-        builder.setPositiveButton(R.string.ok,
+        builder.setPositiveButton(R.string.button_item_ok,
                 new DeleteKeywordClickListener(this, activity, id, keyword));
 
-        builder.setNegativeButton(R.string.cancel,
+        builder.setNegativeButton(R.string.button_item_cancel,
                 new CancelClickListener(this));
 
         return builder.create();
@@ -64,13 +64,13 @@ public class BlockDialogHelper {
         final AlertDialog.Builder builder = new AlertDialog.Builder(blacklist);
         // A null map shows a count of 0 instead of throwing.
         int size = blockedMap == null ? 0 : blockedMap.size();
-        builder.setTitle(R.string.delete_keyword_dialog_title);
-        builder.setMessage(blacklist.getString(R.string.batch_delete_message_common, size));
+        builder.setTitle(R.string.dialog_rm_one_keyword_title);
+        builder.setMessage(blacklist.getString(R.string.dialog_rm_all_keyword_message, size));
 
-        builder.setPositiveButton(R.string.ok,
+        builder.setPositiveButton(R.string.button_item_ok,
                 new BatchDeleteClickListener(this, blacklist, blockedMap));
 
-        builder.setNegativeButton(R.string.cancel,
+        builder.setNegativeButton(R.string.button_item_cancel,
                 new BatchCancelClickListener(this));
 
         AlertDialog dialog = builder.create();

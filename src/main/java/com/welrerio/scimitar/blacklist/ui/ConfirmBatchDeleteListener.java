@@ -25,7 +25,7 @@ class ConfirmBatchDeleteListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        new BlacklistDeleteTask(outer, blacklist, R.string.dialog_title_deleting, 
+        new BlacklistDeleteTask(outer, blacklist, R.string.pro_toast_remove_now, 
                 42).execute(blockedMap);
     }
 }

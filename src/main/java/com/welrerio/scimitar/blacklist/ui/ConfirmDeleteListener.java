@@ -22,7 +22,7 @@ class ConfirmDeleteListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        new BlacklistDeleteTask(outer, this.activity, R.string.dialog_title_deleting, 
+        new BlacklistDeleteTask(outer, this.activity, R.string.pro_toast_remove_now, 
                 41).execute(id);
     }
 }

@@ -24,7 +24,7 @@ class DeleteKeywordClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        new KeywordDeleteTask(outer, this.activity, R.string.dialog_title_deleting, 
+        new KeywordDeleteTask(outer, this.activity, R.string.pro_toast_remove_now, 
                 51).execute(id, keyword);
     }
 }

@@ -71,7 +71,7 @@ class KeywordCursorAdapter extends GroupCursorAdapter {
 	@Override
 	protected View newChildView(Context context, Cursor cursor,
 			boolean isLastChild, ViewGroup parent) {
-		final View view = inflater.inflate(R.layout.list_item_keyword_child,
+		final View view = inflater.inflate(R.layout.item_keyword_child,
 				null);
 		return view;
 	}
@@ -79,7 +79,7 @@ class KeywordCursorAdapter extends GroupCursorAdapter {
 	@Override
 	protected View newGroupView(Context context, Cursor cursor, boolean isExpanded,
 			ViewGroup parent) {
-		final View view = inflater.inflate(R.layout.list_item_keyword_group,
+		final View view = inflater.inflate(R.layout.item_keyword_group,
 				null);
 		return view;
 	}

@@ -43,13 +43,13 @@ public class KeywordDialogHelper {
         // OK starts a BlacklistDeleteTask of type 41 with the record id. Cancel only closes the
         // dialog.
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.setTitle(R.string.delete_dialog_title);
-        builder.setMessage(R.string.delete_dialog_message);
+        builder.setTitle(R.string.dialog_rm_one_whitelist_title);
+        builder.setMessage(R.string.dialog_rm_one_whitelist_message);
 
-        builder.setPositiveButton(R.string.ok,
+        builder.setPositiveButton(R.string.button_item_ok,
                 new ConfirmDeleteListener(this, activity, keywordId));
 
-        builder.setNegativeButton(R.string.cancel,
+        builder.setNegativeButton(R.string.button_item_cancel,
                 new CancelDeleteListener(this));
 
         return builder.create();
@@ -67,12 +67,12 @@ public class KeywordDialogHelper {
         // Has a title but no message. OK hands the keyword to the add-contact screen with request
         // code 28, which the result handler must match.
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.setTitle(R.string.contact_not_exist_message);
+        builder.setTitle(R.string.dialog_save_whitenumber_tocontact_title);
 
-        builder.setPositiveButton(R.string.ok,
+        builder.setPositiveButton(R.string.button_item_ok,
                 new ConfirmAddKeywordListener(this, context, keyword));
 
-        builder.setNegativeButton(R.string.cancel,
+        builder.setNegativeButton(R.string.button_item_cancel,
                 new CancelAddKeywordListener(this));
 
         return builder.create();
@@ -86,14 +86,14 @@ public class KeywordDialogHelper {
         final AlertDialog.Builder builder = new AlertDialog.Builder(blacklist);
         // A null map shows a count of 0 instead of throwing.
         int size = blockedMap == null ? 0 : blockedMap.size();
-        builder.setTitle(R.string.delete_dialog_title);
+        builder.setTitle(R.string.dialog_rm_one_whitelist_title);
         // Uses batch_delete_message, a different string from BlockDialogHelper's batch dialog.
-        builder.setMessage(blacklist.getString(R.string.batch_delete_message, size));
+        builder.setMessage(blacklist.getString(R.string.dialog_rm_all_whitelist_message, size));
 
-        builder.setPositiveButton(R.string.ok,
+        builder.setPositiveButton(R.string.button_item_ok,
                 new ConfirmBatchDeleteListener(this, blacklist, blockedMap));
 
-        builder.setNegativeButton(R.string.cancel,
+        builder.setNegativeButton(R.string.button_item_cancel,
                 new CancelBatchDeleteListener(this));
 
         AlertDialog dialog = builder.create();
@@ -110,13 +110,13 @@ public class KeywordDialogHelper {
         // Unlike the other deletes, OK removes the blocked number right away on the click thread,
         // with no progress dialog.
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.setTitle(R.string.clear_dialog_title);
-        builder.setMessage(R.string.clear_dialog_message);
+        builder.setTitle(R.string.dialog_save_whitenumber_tocontact_success_title);
+        builder.setMessage(R.string.dialog_save_whitenumber_tocontact_success_message);
 
-        builder.setPositiveButton(R.string.ok,
+        builder.setPositiveButton(R.string.button_item_ok,
                 new ConfirmClearListener(this, activity, id));
 
-        builder.setNegativeButton(R.string.cancel,
+        builder.setNegativeButton(R.string.button_item_cancel,
                 new CancelClearListener(this));
 
         return builder.create();

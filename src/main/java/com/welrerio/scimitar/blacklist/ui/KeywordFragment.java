@@ -61,7 +61,7 @@ public class KeywordFragment extends ExpandableListFragment implements View.OnCl
 		super.onActivityCreated(savedInstanceState);
 		// The button is looked up in the activity's view tree. The selection callback hides it
 		// while a mode is open and shows it again afterwards.
-		actionButton = (Button) getActivity().findViewById(R.id.button_add_keyword);
+		actionButton = (Button) getActivity().findViewById(R.id.add_keyword);
 		this.registerForContextMenu(actionButton);
 		actionButton.setOnClickListener(this);
 		setLongClickCallback(getExpandableListView(), ensureList());
@@ -104,7 +104,7 @@ public class KeywordFragment extends ExpandableListFragment implements View.OnCl
 
 	@Override
 	public int getEmptyTextResource() {
-		return R.string.fragment_keyword_empty_text;
+		return R.string.empty_keyword;
 	}
 
 	@Override
@@ -166,7 +166,7 @@ public class KeywordFragment extends ExpandableListFragment implements View.OnCl
 			getSherlockActivity().supportInvalidateOptionsMenu();
 		}
 		itemCount = count;
-		titleView.setText(getString(R.string.fragment_title_keyword, new Object[] { Integer.valueOf(itemCount) }));
+		titleView.setText(getString(R.string.title_keyword_count, new Object[] { Integer.valueOf(itemCount) }));
 		titleView.setVisibility(View.VISIBLE);
 	}
 

@@ -68,8 +68,8 @@ public class KeywordSelectionCallback extends ExpandableMultiChoiceCallback {
 			keywordFragment.selectedKeywordIds = new HashMap();
 		}
 		keywordFragment.actionButton.setVisibility(View.GONE);
-		mode.setTitle(R.string.fragment_title_keyword_selected);
-		mode.getMenuInflater().inflate(R.menu.dialog_batch_cancel, menu);
+		mode.setTitle(R.string.multichoice_mode_keyword);
+		mode.getMenuInflater().inflate(R.menu.option_multi_blacklist_manager, menu);
 		((BlacklistManager) keywordFragment.getActivity()).setActionMode(mode);
 		// True only while nothing is selected.
 		return keywordFragment.selectedKeywordIds.isEmpty();
@@ -78,7 +78,7 @@ public class KeywordSelectionCallback extends ExpandableMultiChoiceCallback {
 	@Override
 	public boolean onMenuItemSelected(ActionMode mode, MenuItem item) {
 		switch ( item.getItemId() ) {
-			case R.id.menu_delete:
+			case R.id.menu_multi_delete:
 				Bundle args = new Bundle();
 				// In KeywordFragment, id 52 builds the batch delete dialog over
 				// selectedKeywordIds.

@@ -54,8 +54,8 @@ public class WhitelistActionModeCallback extends ExpandableMultiChoiceCallback {
             whitelistFragment.selectedItems = new HashMap();
         }
         whitelistFragment.addButton.setVisibility(View.GONE);
-        mode.setTitle(R.string.multi_choice_selected_title);
-        mode.getMenuInflater().inflate(R.menu.batch_delete_activity_element, menu);
+        mode.setTitle(R.string.multichoice_mode_whitelist);
+        mode.getMenuInflater().inflate(R.menu.option_multi_blacklist_manager, menu);
         ((BlacklistManager) whitelistFragment.getActivity()).setActionMode(mode);
         return whitelistFragment.selectedItems.isEmpty();
     }
@@ -76,7 +76,7 @@ public class WhitelistActionModeCallback extends ExpandableMultiChoiceCallback {
     @Override
     public boolean onMenuItemSelected(ActionMode mode, MenuItem item) {
         switch (item.getItemId()) {
-        case R.id.menu_item_delete_selected:
+        case R.id.menu_multi_delete:
             Bundle bundle = new Bundle();
             // Dialog 42 is the batch delete built from selectedItems.
             bundle.putInt("dialog_id", 42);

@@ -71,11 +71,11 @@ class WhitelistAdapter extends GroupCursorAdapter {
 
     @Override
     protected View newChildView(Context context, Cursor cursor, boolean flag, ViewGroup parent) {
-        return inflater.inflate(R.layout.whitelist_child_item, null);
+        return inflater.inflate(R.layout.item_whitelist_child, null);
     }
 
     @Override
     protected View newGroupView(Context context, Cursor cursor, boolean flag, ViewGroup parent) {
-        return inflater.inflate(R.layout.whitelist_group_item, null);
+        return inflater.inflate(R.layout.item_whitelist_group, null);
     }
 }

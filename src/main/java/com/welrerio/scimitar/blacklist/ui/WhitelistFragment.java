@@ -67,7 +67,7 @@ public class WhitelistFragment extends ExpandableListFragment implements View.On
 
     @Override
     public int getEmptyTextResource() {
-        return R.string.no_whitelist_item_hint;
+        return R.string.empty_whitelist;
     }
 
     @Override
@@ -132,7 +132,7 @@ public class WhitelistFragment extends ExpandableListFragment implements View.On
             getSherlockActivity().supportInvalidateOptionsMenu();
         }
         itemCount = i;
-        titleView.setText(getString(R.string.white_title, new Object[] { Integer.valueOf(itemCount) }));
+        titleView.setText(getString(R.string.title_whitelist_count, new Object[] { Integer.valueOf(itemCount) }));
         titleView.setVisibility(View.VISIBLE);
     }
 
@@ -153,10 +153,13 @@ public class WhitelistFragment extends ExpandableListFragment implements View.On
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // For request code 28, the manager is refreshed only if the selected number now matches a
-        // contact. The activity must be a BlacklistManager.
+        // For request code 28, once the selected number matches a contact, dialog 44 offers to
+        // remove it from the whitelist and the list is reloaded. The activity must be a BlacklistManager.
         if ((requestCode == 28) && selectedItem != null &&
                 CommonUtils.hasContact(getActivity(), selectedItem.getNumber())) {
+            Bundle bundle = new Bundle();
+            bundle.putInt("dialog_id", 44);
+            onCreateDialog(bundle).show();
             BlacklistManager manager = (BlacklistManager)getActivity();
             manager.refreshList();
         }
@@ -171,53 +174,53 @@ public class WhitelistFragment extends ExpandableListFragment implements View.On
     public boolean onContextItemSelected(MenuItem item) {
         boolean result = false;
         switch (item.getItemId()) {
-            case R.id.menu_item_add_from_contacts:
+            case R.id.item_addwhite_from_contact:
                 // Each add source gets number type 2, the same value the loader filters n_type on.
                 StartActivityUtils.startActivityWithNumberType(
                         getActivity(), ActivityAddFromContact.class, 2);
                 break;
 
-            case R.id.menu_item_add_from_call_log:
+            case R.id.item_addwhite_from_calllog:
                 StartActivityUtils.startActivityWithNumberType(
                         getActivity(), ActivityAddFromCallLog.class, 2);
                 break;
 
-            case R.id.menu_item_add_from_sms:
+            case R.id.item_addwhite_from_smsmms:
                 StartActivityUtils.startActivityWithNumberType(
                         getActivity(), ActivityAddFromSmsMms.class, 2);
                 break;
 
-            case R.id.menu_item_add_number:
+            case R.id.item_addwhite_from_input:
                 StartActivityUtils.openAddWhitelist(getActivity());
                 break;
 
             // The entry actions below read selectedItem without checking it, so setSelectedItem
             // must run before the entry menu opens.
-            case R.id.menu_item_dial:
+            case R.id.menu_white_call:
                 StartActivityUtils.dialNumber(getActivity(), selectedItem.getNumber());
                 break;
 
-            case R.id.menu_item_send_sms:
+            case R.id.menu_white_sms:
                 StartActivityUtils.sendSmsTo(getActivity(), selectedItem.getNumber());
                 break;
 
-            case R.id.menu_item_add_contact:
-                StartActivityUtils.addToContactsForResult(
+            case R.id.menu_white_savenumber_toblacklist:
+                StartActivityUtils.startAddBlacklistForResult(
                         getActivity(),
                         selectedItem.getNumber(),
-                        selectedItem.getNumberType());
+                        selectedItem.getName());
                 break;
 
-            case R.id.menu_item_add_keyword:
-                // Goes through onCreateDialog, where dialog_id 43 builds the add-keyword dialog
+            case R.id.menu_white_savenumber_tocontact:
+                // Goes through onCreateDialog, where dialog_id 43 builds the save-to-contact dialog
                 // for the selected number.
                 Bundle bundle = new Bundle();
                 bundle.putInt("dialog_id", 43);
                 onCreateDialog(bundle).show();
                 break;
 
-            case R.id.menu_item_update_number:
-                StartActivityUtils.openEditKeyword(getActivity(), selectedItem.getId());
+            case R.id.menu_white_edit:
+                StartActivityUtils.startEditWhitelistForResult(getActivity(), selectedItem.getId());
                 break;
 
             default:
@@ -232,17 +235,17 @@ public class WhitelistFragment extends ExpandableListFragment implements View.On
         // The add button gets the add-source menu. Any other view gets the entry menu, but only
         // once an entry has been chosen.
         if (v.equals(addButton)) {
-            getActivity().getMenuInflater().inflate(R.menu.whitelist_add_menu, menu);
-            menu.setHeaderTitle(R.string.white_add_button);
+            getActivity().getMenuInflater().inflate(R.menu.context_whitelist_actionbar_add, menu);
+            menu.setHeaderTitle(R.string.item_addwhite_from_title);
         } else if (selectedItem != null) {
             // The view is unregistered as soon as its menu is built, so it must be registered
             // again before it can open another one.
             unregisterForContextMenu(v);
-            getActivity().getMenuInflater().inflate(R.menu.whitelist_context_menu, menu);
+            getActivity().getMenuInflater().inflate(R.menu.context_whitelist_whitelistnumber, menu);
             menu.setHeaderTitle(BlacklistUtils.getReadableNumber(selectedItem.getNumberInfo()));
 
-            MenuItem addKeywordMenu = menu.findItem(R.id.menu_item_add_keyword);
-            // Adding a keyword is offered only when the number matches no contact.
+            MenuItem addKeywordMenu = menu.findItem(R.id.menu_white_savenumber_tocontact);
+            // Saving to contacts is offered only when the number matches no contact.
             if (CommonUtils.hasContact(getActivity(), selectedItem.getNumber())) {
                 addKeywordMenu.setVisible(false);
             } else {
@@ -285,7 +288,7 @@ public class WhitelistFragment extends ExpandableListFragment implements View.On
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup vg, Bundle bundle) {
-        return inflater.inflate(R.layout.fragment_layout_whitelist, null);
+        return inflater.inflate(R.layout.fragment_whitelist, null);
     }
 
     /**
