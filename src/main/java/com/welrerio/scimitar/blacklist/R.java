@@ -36,6 +36,8 @@ public final class R
         public final static int ic_empty_contacts = 0x7f020095;
         public final static int ic_empty_recent_list = 0x7f020096;
         public final static int ic_empty_blacklist = 0x7f020097;
+        public final static int image_keyword_empty = 0x7f02009b;
+        public final static int no_white_list = 0x7f02009e;
     }
 
     public static final class id
