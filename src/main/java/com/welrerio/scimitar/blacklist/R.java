@@ -13,6 +13,7 @@ public final class R
         public final static int blklst_blacklist_block_types = 0x7f0b0006;
         public final static int blklst_blacklist_block_types_with_settings = 0x7f0b0007;
         public final static int blklst_block_type_names = 0x7f0b0008;
+        public final static int blockingType = 0x7f0b0009;
     }
 
     public static final class drawable
@@ -25,6 +26,7 @@ public final class R
         public final static int blacklist_call_log_unselected = 0x7f020077;
         public final static int blacklist_message_log = 0x7f020078;
         public final static int blacklist_message_log_unselected = 0x7f020079;
+        public final static int image_message_empty = 0x7f0200a1;
         public final static int blacklist_listitem_blacklist4 = 0x7f02007a;
         public final static int blacklist_listitem_blacklist4_unselected = 0x7f02007b;
         public final static int blacklist_listitem_whitelist2 = 0x7f02007c;

@@ -173,7 +173,7 @@ public abstract class CursorListFragment extends BaseDialogFragment implements L
 		adapter.swapCursor(null);
 	}
 
-	public void a(Loader loader, Cursor cursor) {
+	public void onCursorLoaded(Loader loader, Cursor cursor) {
 		// Takes the cursor from any loader. The fade runs only while resumed.
 		adapter.swapCursor(cursor);
 		if (isResumed()) {
@@ -186,7 +186,7 @@ public abstract class CursorListFragment extends BaseDialogFragment implements L
 	@Override
 	public void onLoadFinished(Loader loader, Object data) {
 		// Data that is not a Cursor throws ClassCastException here.
-		a(loader, (Cursor) data);
+		onCursorLoaded(loader, (Cursor) data);
 	}
 
 	public abstract void onListItemClick(ListView l, View v, int position, long id);

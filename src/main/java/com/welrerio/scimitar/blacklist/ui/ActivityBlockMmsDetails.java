@@ -41,7 +41,7 @@ public class ActivityBlockMmsDetails extends BaseActionBarActivity
   BlockLogRecord item;
   private BlockMmsDetailsFragment detailsFragment;
 
-  private void loadItem(Intent paramIntent)
+  void loadFromIntent(Intent paramIntent)
   {
 	Cursor localCursor = null;
     try {
@@ -64,16 +64,16 @@ public class ActivityBlockMmsDetails extends BaseActionBarActivity
     if (detailsFragment == null) {
       android.support.v4.app.FragmentTransaction localFragmentTransaction = getSupportFragmentManager().beginTransaction();
       detailsFragment = new BlockMmsDetailsFragment();
-      localFragmentTransaction.a(R.id.details_fragment, detailsFragment);
-      localFragmentTransaction.b();
+      localFragmentTransaction.add(R.id.activity_fragment, detailsFragment);
+      localFragmentTransaction.commit();
     }
   }
 
   private void bindText() {
-    nameView.setText(getString(R.string.msg_details_name, new Object[] { BlacklistUtils.getReadableNumber(item.getNumberInfo()) }));
-    numberView.setText(getString(R.string.msg_details_number, new Object[] { CallLogHelper.getContactNameById(this, item.getDate()) }));
-    timeView.setText(getString(R.string.msg_details_time, new Object[] { CallLogHelper.getContactNameById(this, item.getDate() + item.getExpiry()) }));
-    dateView.setText(getString(R.string.msg_details_date, new Object[] { SizeUtils.formatSize(item.getMessageSize()) }));
+    nameView.setText(getString(R.string.title_sender, new Object[] { BlacklistUtils.getReadableNumber(item.getNumberInfo()) }));
+    numberView.setText(getString(R.string.title_receive_time, new Object[] { CallLogHelper.getContactNameById(this, item.getDate()) }));
+    timeView.setText(getString(R.string.title_expired_time, new Object[] { CallLogHelper.getContactNameById(this, item.getDate() + item.getExpiry()) }));
+    dateView.setText(getString(R.string.title_size, new Object[] { SizeUtils.formatSize(item.getMessageSize()) }));
   }
 
   private void initViews() {
@@ -82,9 +82,9 @@ public class ActivityBlockMmsDetails extends BaseActionBarActivity
     timeView = ((TextView)findViewById(android.R.id.text1));
     dateView = ((TextView)findViewById(android.R.id.button3));
     extraView = ((TextView)findViewById(android.R.id.text2));
-    actionButton = ((Button)findViewById(R.id.action_button));
+    actionButton = ((Button)findViewById(R.id.download_mms));
     actionButton.setOnClickListener(this);
-    avatarView = ((ImageView)findViewById(R.id.avatar_view));
+    avatarView = ((ImageView)findViewById(R.id.avatar));
   }
 
   private void bindDetails() {
@@ -95,7 +95,7 @@ public class ActivityBlockMmsDetails extends BaseActionBarActivity
       extraView.setVisibility(8);
     } else {
       extraView.setVisibility(0);
-      extraView.setText(getString(R.string.msg_details_body, new Object[] { str }));
+      extraView.setText(getString(R.string.title_subject, new Object[] { str }));
     }
     // 类型 132 的彩信不显示下载按钮及时间
     if (item.getMessageType() == 132) {
@@ -117,8 +117,8 @@ public class ActivityBlockMmsDetails extends BaseActionBarActivity
 
   public void updateMenu(Menu menu, BlockLogRecord paramBlockLogRecord)
   {
-    MenuItem addToContact = menu.findItem(R.id.add_to_contact);
-    MenuItem putInContact = menu.findItem(R.id.add_to_contact_barcode);
+    MenuItem addToContact = menu.findItem(R.id.sub_menu_savenumber_toblacklist);
+    MenuItem putInContact = menu.findItem(R.id.bt_menu_savenumber_toblacklist);
     NumberInfo localNumberInfo = item.getNumberInfo();
     // Each item has a barcode twin. Both are shown only while the number is not in contacts.
     if (localNumberInfo.isNameOnly()) {
@@ -128,8 +128,8 @@ public class ActivityBlockMmsDetails extends BaseActionBarActivity
       addToContact.setVisible(true);
       putInContact.setVisible(true);
     }
-    MenuItem addToWhitelist = menu.findItem(R.id.add_to_whitelist);
-    MenuItem unListed = menu.findItem(R.id.add_to_whitelist_barcode);
+    MenuItem addToWhitelist = menu.findItem(R.id.sub_menu_savenumber_towhitelist);
+    MenuItem unListed = menu.findItem(R.id.bt_menu_savenumber_towhitelist);
     // The same rule applies to whitelist membership.
     if (localNumberInfo.isSipContact()) {
       addToWhitelist.setVisible(false);
@@ -138,8 +138,8 @@ public class ActivityBlockMmsDetails extends BaseActionBarActivity
       addToWhitelist.setVisible(true);
       unListed.setVisible(true);
     }
-    MenuItem edit = menu.findItem(R.id.edit_from_contact);
-    MenuItem putInContact2 = menu.findItem(R.id.put_in_contact_barcode);
+    MenuItem edit = menu.findItem(R.id.sub_menu_savenumber_tocontact);
+    MenuItem putInContact2 = menu.findItem(R.id.bt_menu_savenumber_tocontact);
     if (CommonUtils.hasContact(this, item.getNumber())) {
       edit.setVisible(false);
       putInContact2.setVisible(false);
@@ -167,7 +167,7 @@ public class ActivityBlockMmsDetails extends BaseActionBarActivity
   public void onClick(View paramView) {
     if (paramView == actionButton) {
       // The label changes as soon as the button is tapped, before the service has done anything.
-      actionButton.setText(R.string.action_download_complete);
+      actionButton.setText(R.string.button_downloading);
       // The service receives the content location, the address and this record's URI, so it can
       // tie the download back to the log entry.
       Intent localIntent = new Intent(this, ParserMmsService.class);
@@ -182,13 +182,13 @@ public class ActivityBlockMmsDetails extends BaseActionBarActivity
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(R.layout.msg_details_activity);
+    setContentView(R.layout.activity_blockmessage_details_mms_fragment);
     initViews();
-    loadItem(getIntent());
+    loadFromIntent(getIntent());
     // Text binding and the fragment need a loaded record. Without one, the screen shows a toast
     // and closes.
     if (item == null) {
-      CommonUtils.showToast(this, R.string.toast_mms_info_error);
+      CommonUtils.showToast(this, R.string.toast_error_blockmms);
       finish();
     } else {
       bindText();

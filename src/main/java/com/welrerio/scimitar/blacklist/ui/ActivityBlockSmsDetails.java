@@ -49,7 +49,7 @@ public class ActivityBlockSmsDetails extends BaseActionBarActivity {
 				cursor.close();
 		}
 		if (blockedItem == null) {
-			CommonUtils.showToast(this, R.string.msg_item_not_founded);
+			CommonUtils.showToast(this, R.string.toast_error_blocksms);
 			this.finish();
 		} else {
 			this.bindViews();
@@ -64,17 +64,17 @@ public class ActivityBlockSmsDetails extends BaseActionBarActivity {
 		nameView = (TextView) this.findViewById(android.R.id.button1);
 		numberView = (TextView) this.findViewById(android.R.id.button2);
 		summaryView = (TextView) this.findViewById(android.R.id.text1);
-		photoView = (ImageView) this.findViewById(R.id.icon_image);
+		photoView = (ImageView) this.findViewById(R.id.avatar);
 	}
 
 	private void bindViews() {
 		String numberText = BlacklistUtils.getReadableNumber(blockedItem.getNumberInfo());
-		nameView.setText(this.getString(R.string.blacklist_title_details, numberText));
+		nameView.setText(this.getString(R.string.title_sender, numberText));
 		String name = CallLogHelper.getContactNameById(this, blockedItem.getDate());
-		numberView.setText(this.getString(R.string.blacklist_hint_details, name));
+		numberView.setText(this.getString(R.string.title_receive_time, name));
 		// An empty record name falls back to the "unknown" type string.
 		if (TextUtils.isEmpty(blockedItem.getBody())) {
-			summaryView.setText(R.string.call_log_type_unknown);
+			summaryView.setText(R.string.empty_sms_details);
 		} else {
 			summaryView.setText(blockedItem.getBody());
 		}
@@ -103,7 +103,7 @@ public class ActivityBlockSmsDetails extends BaseActionBarActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		this.setContentView(R.layout.blacklist_details_layout);
+		this.setContentView(R.layout.activity_blockmessage_details_sms_fragment);
 		this.findViews();
 		// Runs after findViews so bindViews has its views. It may finish the activity when no
 		// record is found.
@@ -112,9 +112,9 @@ public class ActivityBlockSmsDetails extends BaseActionBarActivity {
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		this.getSupportMenuInflater().inflate(R.menu.menu_details, menu);
+		this.getSupportMenuInflater().inflate(R.menu.option_blocksms_details, menu);
 		// The optional group is visible only on devices with a hardware menu key.
-		menu.setGroupVisible(R.id.menu_group_optional, CommonUtils.hasMenuKey(this));
+		menu.setGroupVisible(R.id.bt_menu, CommonUtils.hasMenuKey(this));
 		return super.onCreateOptionsMenu(menu);
 	}
 
@@ -122,34 +122,34 @@ public class ActivityBlockSmsDetails extends BaseActionBarActivity {
 	public boolean onOptionsItemSelected(com.actionbarsherlock.view.MenuItem item) {
 		// Each action has a plain id and an "init" id, and both ids run the same handler.
 		switch (item.getItemId()) {
-		case R.id.menu_action_blacklist:
-		case R.id.menu_action_init_blacklist:
+		case R.id.sub_menu_savenumber_toblacklist:
+		case R.id.bt_menu_savenumber_toblacklist:
 			StartActivityUtils.startAddBlacklistForResult(this, blockedItem.getAddress(),
 					blockedItem.getNumberInfo().getName());
 			break;
-		case R.id.menu_action_whitelist:
-		case R.id.menu_action_init_whitelist:
+		case R.id.sub_menu_savenumber_towhitelist:
+		case R.id.bt_menu_savenumber_towhitelist:
 			StartActivityUtils.startAddWhitelistForResult(this, blockedItem.getAddress(),
 					blockedItem.getNumberInfo().getName());
 			break;
-		case R.id.menu_action_call:
-		case R.id.menu_action_init_call:
+		case R.id.sub_menu_call:
+		case R.id.bt_menu_call:
 			StartActivityUtils.dialNumber(this, blockedItem.getAddress());
 			break;
-		case R.id.menu_action_send:
-		case R.id.menu_action_init_send:
+		case R.id.sub_menu_sms:
+		case R.id.bt_menu_sms:
 			StartActivityUtils.sendSmsTo(this, blockedItem.getAddress());
 			break;
-		case R.id.menu_action_update:
-		case R.id.menu_action_init_update:
+		case R.id.sub_menu_rm:
+		case R.id.bt_menu_rm:
 			showDialog(22, null);
 			break;
-		case R.id.menu_action_spam:
-		case R.id.menu_action_init_spam:
+		case R.id.sub_menu_restore_smsmms:
+		case R.id.bt_menu_restore_smsmms:
 			this.showDialog(24, null);
 			break;
-		case R.id.menu_action_add_contact:
-		case R.id.menu_action_init_add_contact:
+		case R.id.sub_menu_savenumber_tocontact:
+		case R.id.bt_menu_savenumber_tocontact:
 			// 24 is the request code that onActivityResult uses to reload and reopen the remove
 			// dialog once the address is a contact.
 			StartActivityUtils.addToContactsForResult(this, blockedItem.getAddress(), 24);
@@ -174,8 +174,8 @@ public class ActivityBlockSmsDetails extends BaseActionBarActivity {
 	 * stay hidden whatever the record says.
 	 */
 	public void updateMenuVisibility(Menu menu, AddressRecord item) {
-		MenuItem addBlackItem = menu.findItem(R.id.menu_action_blacklist);
-		MenuItem initAddBlackItem = menu.findItem(R.id.menu_action_init_blacklist);
+		MenuItem addBlackItem = menu.findItem(R.id.sub_menu_savenumber_toblacklist);
+		MenuItem initAddBlackItem = menu.findItem(R.id.bt_menu_savenumber_toblacklist);
 		NumberInfo ni = item.getNumberInfo();
 		if (ni.isPhoneContact()) {
 			addBlackItem.setVisible(false);
@@ -185,8 +185,8 @@ public class ActivityBlockSmsDetails extends BaseActionBarActivity {
 			initAddBlackItem.setVisible(true);
 		}
 
-		MenuItem addWhiteItem = menu.findItem(R.id.menu_action_whitelist);
-		MenuItem initAddWhiteItem = menu.findItem(R.id.menu_action_init_whitelist);
+		MenuItem addWhiteItem = menu.findItem(R.id.sub_menu_savenumber_towhitelist);
+		MenuItem initAddWhiteItem = menu.findItem(R.id.bt_menu_savenumber_towhitelist);
 		if (ni.isSipContact()) {
 			addWhiteItem.setVisible(false);
 			initAddWhiteItem.setVisible(false);
@@ -195,8 +195,8 @@ public class ActivityBlockSmsDetails extends BaseActionBarActivity {
 			initAddWhiteItem.setVisible(true);
 		}
 
-		MenuItem contactItem = menu.findItem(R.id.menu_action_add_contact);
-		MenuItem initContactItem = menu.findItem(R.id.menu_action_init_add_contact);
+		MenuItem contactItem = menu.findItem(R.id.sub_menu_savenumber_tocontact);
+		MenuItem initContactItem = menu.findItem(R.id.bt_menu_savenumber_tocontact);
 		if (CommonUtils.hasContact(this, blockedItem.getAddress())) {
 			contactItem.setVisible(false);
 			initContactItem.setVisible(false);

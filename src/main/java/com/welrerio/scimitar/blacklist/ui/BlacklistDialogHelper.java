@@ -29,10 +29,10 @@ public class BlacklistDialogHelper {
 
 	public Dialog createConfirmDialog(Activity activity, long itemId) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-		builder.setTitle(R.string.dlg_confirm_adding_contact_title);
-		builder.setMessage(R.string.dlg_confirm_adding_contact_msg);
-		builder.setPositiveButton(R.string.dlg_btn_label_yes, new DeleteCallLogClickListener(this, activity, itemId));
-		builder.setNegativeButton(R.string.dlg_btn_label_no, new IgnoreClickListener(this));
+		builder.setTitle(R.string.dialog_rm_call_title);
+		builder.setMessage(R.string.dialog_rm_call_message);
+		builder.setPositiveButton(R.string.button_item_ok, new DeleteCallLogClickListener(this, activity, itemId));
+		builder.setNegativeButton(R.string.button_item_cancel, new IgnoreClickListener(this));
 		return builder.create();
 	}
 
@@ -41,31 +41,31 @@ public class BlacklistDialogHelper {
 	 */
 	public Dialog createDeleteDialog(Activity activity, long itemId, BlockCallLogData item) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-		builder.setTitle(R.string.dlg_delete_blockied_item_title);
-		builder.setMessage(R.string.dlg_delete_blocked);
-		builder.setPositiveButton(R.string.dlg_btn_label_yes, new ConfirmItemDeleteClickListener(this, activity,
+		builder.setTitle(R.string.dialog_restore_call_title);
+		builder.setMessage(R.string.dialog_restore_call_message);
+		builder.setPositiveButton(R.string.button_item_ok, new ConfirmItemDeleteClickListener(this, activity,
 				itemId, item));
-		builder.setNegativeButton(R.string.dlg_btn_label_no, new CancelItemClickListener(this));
+		builder.setNegativeButton(R.string.button_item_cancel, new CancelItemClickListener(this));
 		return builder.create();
 	}
 
 	public Dialog createContactDialog(Context context, BlockCallLogData item) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
-		builder.setTitle(R.string.dlg_contact_title);
-		builder.setMessage(context.getString(R.string.dlg_contact_msg, item.getNumberInfo().getNameAndNumber()));
-		builder.setPositiveButton(R.string.dlg_btn_label_yes, new ContactActionClickListener(this, context, item));
-		builder.setNegativeButton(R.string.dlg_btn_label_no, new DismissItemClickListener(this));
+		builder.setTitle(R.string.dialog_restore_blocklog_suc_title);
+		builder.setMessage(context.getString(R.string.dialog_restore_blocklog_suc_message, item.getNumberInfo().getNameAndNumber()));
+		builder.setPositiveButton(R.string.button_item_ok, new ContactActionClickListener(this, context, item));
+		builder.setNegativeButton(R.string.button_item_cancel, new DismissItemClickListener(this));
 		return builder.create();
 	}
 	
 	public Dialog createClearDialog(BlacklistManager activity, ArrayList items) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-		builder.setTitle(R.string.dlg_delete_all_title);
+		builder.setTitle(R.string.dialog_rm_all_call_title);
 		// A null list is counted as 0 in the message.
 		int size = (items == null ? 0 : items.size());
-		builder.setMessage(activity.getString(R.string.dlg_delete_all_message, size));
-		builder.setPositiveButton(R.string.dlg_btn_label_yes, new DeleteCallLogsClickListener(this, activity, items));
-		builder.setNegativeButton(R.string.dlg_btn_label_no, new SkipClickListener(this));
+		builder.setMessage(activity.getString(R.string.dialog_rm_all_call_message, size));
+		builder.setPositiveButton(R.string.button_item_ok, new DeleteCallLogsClickListener(this, activity, items));
+		builder.setNegativeButton(R.string.button_item_cancel, new SkipClickListener(this));
 		AlertDialog dlg = builder.create();
 		// Attached to the dialog rather than to a button, so the refresh runs after yes, no or
 		// back.

@@ -163,7 +163,7 @@ class BlacklistOperationTask extends AsyncTask<Object, Object, Object> {
 		// The call log dialog follows only after a successful action 11 whose entry is not empty.
 		if (action == 11 && result && selectedItem != null
 				&& !selectedItem.getNumber().isEmpty()) {
-			Dialog dialog = dialogHelper.createCallLogDialog(activity,
+			Dialog dialog = dialogHelper.createContactDialog(activity,
 					selectedItem);
 			dialog.show();
 		}

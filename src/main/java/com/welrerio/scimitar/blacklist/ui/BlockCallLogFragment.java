@@ -45,7 +45,7 @@ public class BlockCallLogFragment extends ExpandableListFragment {
 
 	@Override
 	public int getEmptyTextResource() {
-		return R.string.msg_empty_blockcalllog;
+		return R.string.empty_blockcalllog;
 	}
 
 	@Override
@@ -62,7 +62,7 @@ public class BlockCallLogFragment extends ExpandableListFragment {
 		// The blocked-call notification is cancelled only while tab 0 is current.
 		if (((BlacklistManager) getActivity()).getCurrentTab() == 0)
 			BlacklistNotifier.getInstance(getActivity()).cancelNotification(
-					R.string.block_calllog_notification);
+					R.string.notif_blocked_vccall);
 		int count = getGroupCount();
 		/**
 		 * confirm the menu display
@@ -72,7 +72,7 @@ public class BlockCallLogFragment extends ExpandableListFragment {
 		selectedCount = count;
 		// The count shown in the title is the value returned by updateBlockCallLogCount, not
 		// selectedCount directly.
-		titleView.setText(getString(R.string.msg_of_blockcalllog,
+		titleView.setText(getString(R.string.title_block_calllog_count,
 				BlacklistPreferences.updateBlockCallLogCount(getActivity(),
 						selectedCount)));
 		titleView.setVisibility(View.VISIBLE);
@@ -116,6 +116,16 @@ public class BlockCallLogFragment extends ExpandableListFragment {
 		return new BlockCallLogAdapter(this, this, getActivity(), null);
 	}
 
+	@Override
+	public void onChildClicked(ExpandableListView parent, View v,
+			int groupPosition, int childPosition, long id) {
+	}
+
+	@Override
+	public void onGroupClicked(ExpandableListView parent, View v,
+			int groupPosition, long id) {
+	}
+
 	public BlockedCallSelectionCallback ensureList() {
 		return actionModeCallback;
 	}
@@ -146,29 +156,29 @@ public class BlockCallLogFragment extends ExpandableListFragment {
 	@Override
 	public boolean onContextItemSelected(MenuItem mi) {
 		switch (mi.getItemId()) {
-		case R.id.blockcalllog_menu_call:
+		case R.id.item_calllog_call:
 			StartActivityUtils.dialNumber(getActivity(),
 					selectedItem.getNumber());
 			break;
-		case R.id.blockcalllog_menu_message:
+		case R.id.item_calllog_sms:
 			StartActivityUtils.sendSmsTo(getActivity(),
 					selectedItem.getNumber());
 			break;
-		case R.id.blockcalllog_menu_delete:
+		case R.id.item_restore_calllog:
 			Bundle arg = new Bundle();
 			arg.putInt("dialog_id", 11);
 			Dialog dialog = onCreateDialog(arg);
 			dialog.show();
 			break;
-		case R.id.blockcalllog_menu_add_to_blacklist:
+		case R.id.item_calllog_savenumber_toblacklist:
 			StartActivityUtils.startAddBlacklistForResult(getActivity(),
 					selectedItem.getNumber(), selectedItem.getNumberInfo().getName());
 			break;
-		case R.id.blockcalllog_menu_block_to_white:
+		case R.id.item_calllog_savenumber_towhitelist:
 			StartActivityUtils.startAddWhitelistForResult(getActivity(),
 					selectedItem.getNumber(), selectedItem.getNumberInfo().getName());
 			break;
-		case R.id.blockcalllog_menu_add_contact:
+		case R.id.item_calllog_savenumber_tocontact:
 			// Request 23 comes back through onActivityResult, which handles every code the same
 			// way.
 			StartActivityUtils.addToContactsForResult(getActivity(),
@@ -189,12 +199,12 @@ public class BlockCallLogFragment extends ExpandableListFragment {
 		// The view is unregistered on every call, even when selectedItem is null.
 		unregisterForContextMenu(v);
 		getActivity().getMenuInflater().inflate(
-				R.menu.blacklist_menu_blockcalllog_menu, menu);
+				R.menu.context_blockcalllog, menu);
 		if (selectedItem != null) {
 			NumberInfo numberInfo = selectedItem.getNumberInfo();
 			menu.setHeaderTitle(BlacklistUtils.getReadableNumber(numberInfo));
 			MenuItem addItem = menu
-					.findItem(R.id.blockcalllog_menu_add_to_blacklist);
+					.findItem(R.id.item_calllog_savenumber_toblacklist);
 			// Phone contacts cannot be added to the blacklist. SIP contacts cannot be moved to the
 			// whitelist. Add-contact is hidden once a contact has the number.
 			if (numberInfo.isPhoneContact()) {
@@ -204,7 +214,7 @@ public class BlockCallLogFragment extends ExpandableListFragment {
 			}
 
 			MenuItem white = menu
-					.findItem(R.id.blockcalllog_menu_block_to_white);
+					.findItem(R.id.item_calllog_savenumber_towhitelist);
 			if (numberInfo.isSipContact()) {
 				white.setVisible(false);
 			} else {
@@ -212,7 +222,7 @@ public class BlockCallLogFragment extends ExpandableListFragment {
 			}
 
 			MenuItem addContact = menu
-					.findItem(R.id.blockcalllog_menu_add_contact);
+					.findItem(R.id.item_calllog_savenumber_tocontact);
 			if (CommonUtils.hasContact(getActivity(),
 					selectedItem.getNumber())) {
 				addContact.setVisible(false);
@@ -230,15 +240,15 @@ public class BlockCallLogFragment extends ExpandableListFragment {
 				.getInstance();
 		switch (dialogID) {
 		case 11:
-			dialog = dialogHelper.createCallLogDialog(getActivity(),
+			dialog = dialogHelper.createDeleteDialog(getActivity(),
 					selectedItem.getId(), selectedItem);
 			break;
 		case 12:
-			dialog = dialogHelper.createDeleteCallLogDialog(getActivity(),
+			dialog = dialogHelper.createConfirmDialog(getActivity(),
 					selectedItem.getId());
 			break;
 		case 13:
-			dialog = dialogHelper.createClearCallLogsDialog(
+			dialog = dialogHelper.createClearDialog(
 					(BlacklistManager) getActivity(), selectedItems);
 			break;
 		default:

@@ -80,7 +80,7 @@ class BlockMessageCursorAdapter extends GroupCursorAdapter {
 	@Override
 	protected View newChildView(Context context, Cursor cursor,
 			boolean isLastChild, ViewGroup parent) {
-		final View view = inflater.inflate(R.layout.list_item_block_message_child,
+		final View view = inflater.inflate(R.layout.item_blockmessage_child,
 				null);
 		return view;
 	}
@@ -88,7 +88,7 @@ class BlockMessageCursorAdapter extends GroupCursorAdapter {
 	@Override
 	protected View newGroupView(Context context, Cursor cursor, boolean isExpanded,
 			ViewGroup parent) {
-		final View view = inflater.inflate(R.layout.list_item_block_message_group,
+		final View view = inflater.inflate(R.layout.item_blockmessage_group,
 				null);
 		return view;
 	}

@@ -88,35 +88,35 @@ public class BlockMessageFragment extends ExpandableListFragment {
 	@Override
 	public boolean onContextItemSelected(MenuItem item) {
 		switch ( item.getItemId() ) {
-			case R.id.context_item_dial_number:
+			case R.id.item_smsmms_call:
 				StartActivityUtils.dialNumber(getActivity(),
 						selectedItem.getNumber());
 				break;
 
-			case R.id.context_item_send_sms:
+			case R.id.item_smsmms_sms:
 				StartActivityUtils.sendSmsTo(getActivity(),
 						selectedItem.getNumber());
 				break;
 
-			case R.id.context_item_add_blacklist:
+			case R.id.item_smsmms_savenumber_toblacklist:
 				StartActivityUtils.startAddBlacklistForResult(
 						getActivity(), selectedItem.getNumber(),
 						selectedItem.getNumberInfo().getName());
 				break;
 
-			case R.id.context_item_add_whitelist:
+			case R.id.item_smsmms_savenumber_towhitelist:
 				StartActivityUtils.startAddWhitelistForResult(
 						getActivity(), selectedItem.getNumber(),
 						selectedItem.getNumberInfo().getName());
 				break;
 
-			case R.id.context_item_add_to_contacts:
+			case R.id.item_smsmms_savenumber_tocontact:
 				// The result for request code 24 comes back through onActivityResult.
 				StartActivityUtils.addToContactsForResult(
 						getActivity(), selectedItem.getNumber(), 24);
 				break;
 
-			case R.id.context_item_make_association:
+			case R.id.item_restore_smsmms:
 				final Bundle args = new Bundle();
 				args.putInt("dialog_id", 21);
 				onCreateDialog(args).show();
@@ -134,12 +134,12 @@ public class BlockMessageFragment extends ExpandableListFragment {
 		// The view is unregistered each time the menu is built. A later long press on it opens no
 		// context menu until it is registered again.
 		this.unregisterForContextMenu(v);
-		getActivity().getMenuInflater().inflate(R.menu.call_log_context_menu, menu);
+		getActivity().getMenuInflater().inflate(R.menu.context_blocksmsmms, menu);
 		// With no selected item the menu keeps its default entries and has no header.
 		if ( selectedItem != null ) {
 			NumberInfo info = selectedItem.getNumberInfo();
 			menu.setHeaderTitle(BlacklistUtils.getReadableNumber(info));
-			MenuItem menuAdd = menu.findItem(R.id.context_item_add_blacklist);
+			MenuItem menuAdd = menu.findItem(R.id.item_smsmms_savenumber_toblacklist);
 			// Add-to-blacklist and add-to-whitelist are hidden for numbers already on that list.
 			// Add-to-contacts is hidden once the number has a contact.
 			if ( info.isPhoneContact() ) {
@@ -147,14 +147,14 @@ public class BlockMessageFragment extends ExpandableListFragment {
 			} else {
 				menuAdd.setVisible(true);
 			}
-			MenuItem menuWhite = menu.findItem(R.id.context_item_add_whitelist);
+			MenuItem menuWhite = menu.findItem(R.id.item_smsmms_savenumber_towhitelist);
 			if ( info.isSipContact() ) {
 				menuWhite.setVisible(false);
 			} else {
 				menuWhite.setVisible(true);
 			}
 
-			MenuItem menuContacts = menu.findItem(R.id.context_item_add_to_contacts);
+			MenuItem menuContacts = menu.findItem(R.id.item_smsmms_savenumber_tocontact);
 			if ( CommonUtils.hasContact(getActivity(),
 					selectedItem.getNumber()) ) {
 				menuContacts.setVisible(false);
@@ -202,7 +202,7 @@ public class BlockMessageFragment extends ExpandableListFragment {
 
 	@Override
 	public int getEmptyTextResource() {
-		return R.string.fragment_message_empty_text;
+		return R.string.empty_blockmessage;
 	}
 
 	@Override
@@ -276,7 +276,7 @@ public class BlockMessageFragment extends ExpandableListFragment {
 		// The title shows the count returned by updateBlockMessageCount, not groupCount itself.
 		int updateCount = BlacklistPreferences.updateBlockMessageCount(
 				getActivity(), itemCount);
-		titleView.setText(getString(R.string.fragment_title_blocked_message,
+		titleView.setText(getString(R.string.title_block_message_count,
 				new Object[] { Integer.valueOf(updateCount) }));
 		titleView.setVisibility(View.VISIBLE);
 	}

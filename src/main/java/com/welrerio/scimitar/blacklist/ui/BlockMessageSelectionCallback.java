@@ -56,8 +56,8 @@ public class BlockMessageSelectionCallback extends ExpandableMultiChoiceCallback
 		if ( messageFragment.selectedIds == null ) {
 			messageFragment.selectedIds = new HashMap();
 		}
-		mode.setTitle(R.string.fragment_title_block_message_selected);
-		mode.getMenuInflater().inflate(R.menu.dialog_batch_cancel, menu);
+		mode.setTitle(R.string.multichoice_mode_blockmessage);
+		mode.getMenuInflater().inflate(R.menu.option_multi_blacklist_manager, menu);
 		((BlacklistManager) messageFragment.getActivity()).setActionMode(mode);
 		// True only while nothing is selected.
 		return messageFragment.selectedIds.isEmpty();
@@ -67,7 +67,7 @@ public class BlockMessageSelectionCallback extends ExpandableMultiChoiceCallback
 	public boolean onMenuItemSelected(ActionMode mode, MenuItem item) {
 
 		switch ( item.getItemId() ) {
-			case R.id.menu_delete:
+			case R.id.menu_multi_delete:
 				Bundle args = new Bundle();
 				// In BlockMessageFragment, id 23 builds the batch dialog over selectedIds.
 				args.putInt("dialog_id", 23);

@@ -212,11 +212,11 @@ class BlockMessageTask
 				if (type == 4) {
 					uri = SmsMmsUtils.insertMms(context, contentValues,
 						BlockLogRecord.fromCursor(context, cursor));
-					toastMessage = R.string.toast_block_message_mms;
+					toastMessage = R.string.toast_restore_mms_success;
 				} else {
 					uri = SmsMmsUtils.insertSmsItem(context, contentValues,
 						AddressRecord.fromCursor(context, cursor));
-					toastMessage = R.string.toast_block_message_keyword;
+					toastMessage = R.string.toast_restore_sms_success;
 				}
 			}
 			
@@ -246,7 +246,7 @@ class BlockMessageTask
 			Uri uri = SmsMmsUtils.insertMms(paramContext, new ContentValues(),
 					paramMMSItem);
 			if (uri != null) {
-				CommonUtils.showToast(paramContext, R.string.toast_block_message_mms);
+				CommonUtils.showToast(paramContext, R.string.toast_restore_mms_success);
 				SmsMmsUtils.deleteMessage(paramContext, paramMMSItem.getId(), 4);
 				return true;
 			}
@@ -262,7 +262,7 @@ class BlockMessageTask
 			Uri uri = SmsMmsUtils.insertSmsItem(paramContext,
 					new ContentValues(), paramSMSItem);
 			if (uri != null) {
-				CommonUtils.showToast(paramContext, R.string.toast_block_message_keyword);
+				CommonUtils.showToast(paramContext, R.string.toast_restore_sms_success);
 				// Kind 2 is fixed here, where blockByType passes the caller's kind.
 				SmsMmsUtils.deleteMessage(paramContext, paramSMSItem.getId(), 2);
 				return true;

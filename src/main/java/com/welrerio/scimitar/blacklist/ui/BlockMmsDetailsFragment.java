@@ -52,7 +52,7 @@ public class BlockMmsDetailsFragment extends CursorListFragment
 	}
 
 	@Override
-	public void onCursorLoaded(Loader<Cursor> loader, Cursor data)
+	public void onCursorLoaded(Loader loader, Cursor data)
 	{
 		// The base class takes the cursor first; the activity then re-reads its item from the
 		// launching intent.
@@ -151,7 +151,7 @@ public class BlockMmsDetailsFragment extends CursorListFragment
 					true);
 			break;
 		case 25:
-			dialog = instance.createRemoveDialog(getActivity(), ((ActivityBlockMmsDetails) ensureList()).item);
+			dialog = instance.createDeleteDialog(getActivity(), ((ActivityBlockMmsDetails) ensureList()).item);
 			break;
 		default:
 			dialog = super.onCreateDialog(args);
@@ -209,16 +209,16 @@ public class BlockMmsDetailsFragment extends CursorListFragment
 		}
 		case 2130968761:
 		case 2130968764: {
-			StartActivityUtils.addToQuickResponseForResult(getActivity(),
+			StartActivityUtils.startAddBlacklistForResult(getActivity(),
 					((ActivityBlockMmsDetails) ensureList()).item.getNumber(),
-					((ActivityBlockMmsDetails) ensureList()).item.getMessage().getBody());
+					((ActivityBlockMmsDetails) ensureList()).item.getNumberInfo().getName());
 			break;
 		}
 		case 2130968762:
 		case 2130968765: {
-			StartActivityUtils.shareText(getActivity(),
+			StartActivityUtils.startAddWhitelistForResult(getActivity(),
 					((ActivityBlockMmsDetails) ensureList()).item.getNumber(),
-					((ActivityBlockMmsDetails) ensureList()).item.getMessage().getBody());
+					((ActivityBlockMmsDetails) ensureList()).item.getNumberInfo().getName());
 			break;
 		}
 		default:

@@ -63,8 +63,8 @@ public class BlockedCallSelectionCallback extends ExpandableMultiChoiceCallback 
 		if ( callLogFragment.selectedItems == null ) {
 			callLogFragment.selectedItems = new ArrayList<Long>();
 		}
-		mode.setTitle(R.string.menu_title_contacts_call_batch);
-		mode.getMenuInflater().inflate(R.menu.dialog_batch_cancel, menu);
+		mode.setTitle(R.string.multichoice_mode_blockcalllog);
+		mode.getMenuInflater().inflate(R.menu.option_multi_blacklist_manager, menu);
 		((BlacklistManager) callLogFragment.getActivity()).setActionMode(mode);
 		// True only while nothing is selected.
 		return callLogFragment.selectedItems.isEmpty();
@@ -73,7 +73,7 @@ public class BlockedCallSelectionCallback extends ExpandableMultiChoiceCallback 
 	@Override
 	public boolean onMenuItemSelected(ActionMode mode, MenuItem item) {
 		switch ( item.getItemId() ) {
-			case R.id.menu_delete:
+			case R.id.menu_multi_delete:
 				Bundle args = new Bundle();
 				// The dialog is built by the list fragment's onCreateDialog from the id stored
 				// under "dialog_id".

@@ -23,7 +23,7 @@ class ConfirmItemDeleteClickListener implements DialogInterface.OnClickListener 
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
 		// Dismisses first, then starts the operation task with code 11 and params (itemId, item).
-		BlacklistOperationTask task = new BlacklistOperationTask(owner, activity, R.string.dlg_msg_delete_blocked_item, 11);
+		BlacklistOperationTask task = new BlacklistOperationTask(owner, activity, R.string.pro_toast_restore_now, 11);
 		task.execute(itemId, item);
 	}
 }
