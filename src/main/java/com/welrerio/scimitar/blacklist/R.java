@@ -27,6 +27,7 @@ public final class R
         public final static int blacklist_call_log_unselected = 0x7f020077;
         public final static int blacklist_message_log = 0x7f020078;
         public final static int blacklist_message_log_unselected = 0x7f020079;
+        public final static int image_message_empty = 0x7f0200a1;
         public final static int blacklist_listitem_blacklist4 = 0x7f02007a;
         public final static int blacklist_listitem_blacklist4_unselected = 0x7f02007b;
         public final static int blacklist_listitem_whitelist2 = 0x7f02007c;
