@@ -29,6 +29,10 @@ public final class R
         public final static int blacklist_listitem_blacklist4_unselected = 0x7f02007b;
         public final static int blacklist_listitem_whitelist2 = 0x7f02007c;
         public final static int blacklist_listitem_whitelist2_unselected = 0x7f02007d;
+        public final static int ic_status_black_number = 0x7f0200b6;
+        public final static int ic_status_intercepted_phone = 0x7f0200b7;
+        public final static int ic_status_intercepted_sms = 0x7f0200b8;
+        public final static int ic_status_intercepted_mms = 0x7f0200b9;
     }
 
     public static final class id
@@ -606,6 +610,7 @@ public final class R
         public static final int menu_share_msg_msg = 2131296569;
         public static final int menu_share_msg_title = 2131296568;
         public static final int menu_version_history_item = 2131296269;
+        public static final int message_call_log_cleaned = 2131296688;
         public static final int msg_unable_open_database = 2131296579;
         public static final int multichoice_mode_addfrom_calllog = 2131296439;
         public static final int multichoice_mode_addfrom_contact = 2131296442;
@@ -628,6 +633,10 @@ public final class R
         public static final int notif_blocked_vccall_message = 2131296492;
         public static final int notif_blocked_vdcall = 2131296493;
         public static final int notif_blocked_vdcall_message = 2131296494;
+        public static final int notification_add_to_black = 2131296689;
+        public static final int notification_add_to_black_unsupport = 2131296690;
+        public static final int notification_block_add_message = 2131296691;
+        public static final int notification_block_reject_message = 2131296692;
         public static final int number_from_title = 2131296370;
         public static final int p_blacklist_add_blacklist = 2131296470;
         public static final int p_blacklist_add_blacklist_off = 2131296472;

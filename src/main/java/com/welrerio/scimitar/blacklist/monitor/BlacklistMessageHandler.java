@@ -36,7 +36,7 @@ public class BlacklistMessageHandler extends Handler {
     /**
      * Returns local midnight of the timestamp's day minus the retention span. Setting 0 keeps 1
      * day (86400000 ms). Setting 1 keeps 7 days (604800000 ms). Any other setting keeps 30 days
-     * (2592000000 ms). Milliseconds are not cleared.
+     * (2592000000 ms).
      */
     private long getCutoffTime(Context context, long timestamp) {
         final Calendar c = Calendar.getInstance();
@@ -44,6 +44,7 @@ public class BlacklistMessageHandler extends Handler {
         c.set(Calendar.HOUR_OF_DAY, 0);
         c.set(Calendar.MINUTE, 0);
         c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
 
         final long today = c.getTimeInMillis();
         long ago;

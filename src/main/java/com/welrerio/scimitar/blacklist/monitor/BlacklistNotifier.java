@@ -70,7 +70,7 @@ public final class BlacklistNotifier {
      * only the latest is shown.
      */
     public void showBlockedCallNotification(String address, int event, String displayNumber) {
-    	final int NOTIFCATION_ID = R.string.notification_blocked_phone_received;
+    	final int NOTIFCATION_ID = R.string.notif_blocked_vccall;
     	final Context context = this.context;
     	
         // The blocked-call count goes up even when alerts are disabled.
@@ -89,15 +89,15 @@ public final class BlacklistNotifier {
         // Event 1 uses the intercepted-call text. Any other event uses the blocked-number text.
         case 1:
             notification.icon = R.drawable.ic_status_intercepted_phone;
-            notification.tickerText = this.context.getString(R.string.notification_intercepted_phone_received);
-            message = context.getString(R.string.notification_intercepted_phone_received_message,
+            notification.tickerText = this.context.getString(R.string.notif_blocked_ring);
+            message = context.getString(R.string.notif_blocked_ring_message,
                                         displayNumber);
             break;
 
         default:
             notification.icon = R.drawable.ic_status_black_number;
-            notification.tickerText = this.context.getString(R.string.notification_blocked_phone_received);
-            message = context.getString(R.string.notification_blocked_phone_received_message,
+            notification.tickerText = this.context.getString(R.string.notif_blocked_vccall);
+            message = context.getString(R.string.notif_blocked_vccall_message,
                                         displayNumber);
             break;
         }
@@ -118,7 +118,7 @@ public final class BlacklistNotifier {
      * notification ID.
      */
     public void showBlockedMessageNotification(String address, String from, long id, int type) {
-    	final int NOTIFCATION_ID = R.string.notification_blocked_sms_received;
+    	final int NOTIFCATION_ID = R.string.notif_blocked_sms;
     	final Context context = this.context;
     	
         // The blocked-message count goes up even when alerts are disabled.
@@ -136,14 +136,14 @@ public final class BlacklistNotifier {
         // Type 4 (MMS) uses the MMS icon and text. All other types are treated as SMS.
         case 4:
             notification.icon = R.drawable.ic_status_intercepted_mms;
-            notification.tickerText = this.context.getString(R.string.notification_intercepted_mms_received);
-            message = context.getString(R.string.notification_intercepted_mms_received_message, from);
+            notification.tickerText = this.context.getString(R.string.notif_blocked_mms);
+            message = context.getString(R.string.notif_blocked_mms_message, from);
             break;
 
         default:
             notification.icon = R.drawable.ic_status_intercepted_sms;
-            notification.tickerText = this.context.getString(R.string.notification_blocked_sms_received);
-            message = context.getString(R.string.notification_blocked_sms_received_message, from);
+            notification.tickerText = this.context.getString(R.string.notif_blocked_sms);
+            message = context.getString(R.string.notif_blocked_sms_message, from);
             break;
         }
         notification.flags = Notification.FLAG_AUTO_CANCEL;

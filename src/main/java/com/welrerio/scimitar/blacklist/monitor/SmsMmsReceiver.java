@@ -40,7 +40,7 @@ public class SmsMmsReceiver extends BroadcastReceiver {
         String address = null;
         final EncodedStringValue sender = (pdu != null) ? pdu.getFrom() : null;
         if (sender != null) {
-            address = SmsMmsUtils.toIsoBytes(sender.getTextString()).trim();
+            address = SmsMmsUtils.decodeIso88591(sender.getTextString()).trim();
         }
         return address;
     }
@@ -185,7 +185,7 @@ public class SmsMmsReceiver extends BroadcastReceiver {
                         // logged, and the message is still forwarded.
                         try {
                             if (BlacklistPreferences.isKitKatOrLater()) {
-                                logger.onMmsBlocked(SmsMmsUtils.toIsoBytes(((NotificationInd)pdu).getContentLocation()));
+                                logger.onMmsBlocked(SmsMmsUtils.decodeIso88591(((NotificationInd)pdu).getContentLocation()));
                             }
                         } catch (Exception e) {
                             Logger.error("SmsMmsReceiver", e.toString());

@@ -143,7 +143,7 @@ public class KeywordBlockList
 					keyword = (String) i.next();
 					if(!TextUtils.isEmpty(keyword) && !TextUtils.isEmpty(text)) {
 						// keywords are matched literally, not as regular expressions
-						if(text.matches(".*" + Pattern.quote(keyword) + ".*")) return true;
+						if(text.matches("(?s).*" + Pattern.quote(keyword) + ".*")) return true;
 					} else {
 						continue;
 					}
