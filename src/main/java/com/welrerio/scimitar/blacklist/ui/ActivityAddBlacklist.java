@@ -64,7 +64,7 @@ public class ActivityAddBlacklist extends BaseActionBarActivity implements View.
      */
     int flagMask;
 
-    private ArrayList groups = BlacklistUtils.getBlockTypeItems(this, false);
+    private ArrayList groups;
 
     private BlacklistItem editingItem;
 
@@ -327,6 +327,7 @@ public class ActivityAddBlacklist extends BaseActionBarActivity implements View.
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        groups = BlacklistUtils.getBlockTypeItems(this, false);
         setContentView(R.layout.activity_addblacklist);
         initViews();
         handleIntent(getIntent());
