@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
 import android.preference.Preference;
 import android.preference.PreferenceActivity;
 import android.widget.ListAdapter;
@@ -42,6 +45,16 @@ public class SettingsTest {
         }
     }
 
+    // The engine's answer for a stranger's voice call: the block type, 0 when let through.
+    private static int strangerCallFilter(Context context) {
+        Cursor row = context.getContentResolver().query(
+                Uri.parse("content://borqsblacklist/blacklist/filter/5550177"), null, null, null, null);
+        row.moveToFirst();
+        int type = row.getInt(0);
+        row.close();
+        return type;
+    }
+
     @Test
     public void rowsStoreUnderTheKeysTheirReadersRead() throws Exception {
         ActivityBlacklistSet activity = Robolectric.buildActivity(ActivityBlacklistSet.class).setup().get();
@@ -73,7 +86,9 @@ public class SettingsTest {
         BlockTypeItem group = (BlockTypeItem) BlacklistUtils.getBlockTypeItems(activity, false).get(0);
         int id = group.getBlockTypes()[group.getBlockTypes().length - 1];
 
+        assertEquals(0, strangerCallFilter(activity));
         click(activity, activity.findPreference("stranger_" + group.getBlockType()), 1);
+        assertEquals(2, strangerCallFilter(activity));
         click(activity, activity.findPreference("contact_" + group.getBlockType()), -1);
         assertEquals("1", BlacklistPreferences.getPreferenceString(activity, "stranger_" + id));
         assertTrue(activity.getPreferenceManager().getSharedPreferences().getBoolean("contact_" + id, false));
@@ -81,6 +96,7 @@ public class SettingsTest {
 
         activity.findViewById(2130968667).performClick();
         assertEquals("0", BlacklistPreferences.getPreferenceString(activity, "stranger_" + id));
+        assertEquals(0, strangerCallFilter(activity));
         assertTrue(BlacklistPreferences.isBlockingAllCalls(activity));
         assertEquals("Block mode: Default", activity.getPreferenceScreen().getPreference(0).getTitle());
     }
