@@ -129,6 +129,20 @@ public class BlacklistServiceTest {
     }
 
     @Test
+    public void withAlertsOffABlockedSmsIsLoggedWithoutANotification() throws Exception {
+        // the notifier is a process-wide singleton: the setting is put back for the other tests
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("blacklist_alert", false).commit();
+        try {
+            BlacklistUtils.insertBlockedNumber(app, null, "5556411", BlacklistFlags.TYPE_LIMIT, 1, null);
+            assertFalse(deliver(sms("5556411", "Quiet please")));
+            assertEquals(1, count(SmsUris.smsUri(), "address='5556411' AND blog_type=2"));
+            assertFalse(notified(R.string.notif_blocked_sms));
+        } finally {
+            PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("blacklist_alert", true).commit();
+        }
+    }
+
+    @Test
     public void smsFromAWhitelistedNumberOrAnAllowedStrangerPassesUntouched() throws Exception {
         BlacklistUtils.insertBlockedContact(app, null, "5556402", null);
         assertTrue(deliver(sms("5556402", "See you")));
