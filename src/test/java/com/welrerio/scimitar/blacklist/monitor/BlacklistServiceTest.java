@@ -46,6 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,7 +56,11 @@ public class BlacklistServiceTest {
     private final boolean[] callEnded = new boolean[1];
 
     @Before
-    public void startService() {
+    public void startService() throws Exception {
+        // the notifier is a process-wide singleton holding the application of the test that made it
+        Field notifier = BlacklistNotifier.class.getDeclaredField("instance");
+        notifier.setAccessible(true);
+        notifier.set(null, null);
         Robolectric.setupContentProvider(PhoneStoresProvider.class, PhoneStoresProvider.AUTHORITIES);
         shadowOf(app).setSystemService(Context.TELECOM_SERVICE, new TelecomManager(app) {
             @Override
@@ -130,16 +135,11 @@ public class BlacklistServiceTest {
 
     @Test
     public void withAlertsOffABlockedSmsIsLoggedWithoutANotification() throws Exception {
-        // the notifier is a process-wide singleton: the setting is put back for the other tests
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("blacklist_alert", false).commit();
-        try {
-            BlacklistUtils.insertBlockedNumber(app, null, "5556411", BlacklistFlags.TYPE_LIMIT, 1, null);
-            assertFalse(deliver(sms("5556411", "Quiet please")));
-            assertEquals(1, count(SmsUris.smsUri(), "address='5556411' AND blog_type=2"));
-            assertFalse(notified(R.string.notif_blocked_sms));
-        } finally {
-            PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("blacklist_alert", true).commit();
-        }
+        BlacklistUtils.insertBlockedNumber(app, null, "5556411", BlacklistFlags.TYPE_LIMIT, 1, null);
+        assertFalse(deliver(sms("5556411", "Quiet please")));
+        assertEquals(1, count(SmsUris.smsUri(), "address='5556411' AND blog_type=2"));
+        assertFalse(notified(R.string.notif_blocked_sms));
     }
 
     @Test
