@@ -18,7 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class BlacklistManagerTest {
@@ -38,7 +37,7 @@ public class BlacklistManagerTest {
     @Test
     public void aRowInsertedThroughTheProviderAppearsAfterARefresh() {
         BlacklistManager manager = Robolectric.buildActivity(BlacklistManager.class, tab(2)).setup().get();
-        ShadowLooper.idleMainLooper();
+        LoaderIdle.idle();
         ExpandableListFragment list = (ExpandableListFragment) manager.getSupportFragmentManager()
                 .findFragmentByTag(manager.makeFragmentTag(2));
         int before = list.getGroupCount();
@@ -46,7 +45,7 @@ public class BlacklistManagerTest {
         BlacklistUtils.insertBlockedNumber(manager, "Ann", "5550142", BlacklistFlags.TYPE_LIMIT, 1,
                 BlacklistUris.blacklistUri());
         manager.refreshList();
-        ShadowLooper.idleMainLooper();
+        LoaderIdle.idle();
         assertEquals(before + 1, list.getGroupCount());
     }
 

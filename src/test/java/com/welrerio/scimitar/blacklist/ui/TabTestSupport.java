@@ -13,7 +13,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.provider.ContactsContract.Data;
 import android.view.Menu;
@@ -26,6 +25,7 @@ import android.widget.TextView;
 import com.actionbarsherlock.view.ActionMode;
 import com.android.providers.PhoneStoresProvider;
 import com.welrerio.scimitar.blacklist.BlacklistManager;
+import com.welrerio.scimitar.blacklist.LoaderIdle;
 import com.welrerio.scimitar.blacklist.R;
 import com.welrerio.scimitarlb.expandable.ExpandableListFragment;
 
@@ -59,7 +59,7 @@ abstract class TabTestSupport {
 	}
 
 	static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
+		LoaderIdle.idle();
 	}
 
 	ExpandableListFragment openTab(int tab) {
