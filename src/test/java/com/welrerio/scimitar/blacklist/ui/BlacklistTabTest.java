@@ -26,6 +26,7 @@ import android.widget.TextView;
 
 import com.android.providers.PhoneStoresProvider;
 import com.welrerio.scimitar.blacklist.BlacklistManager;
+import com.welrerio.scimitar.blacklist.LoaderIdle;
 import com.welrerio.scimitar.blacklist.R;
 import com.welrerio.scimitar.blacklist.databases.BlacklistUris;
 import com.welrerio.scimitar.blacklist.databases.CallLogUris;
@@ -44,7 +45,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,7 +57,7 @@ public class BlacklistTabTest {
     private BlacklistFragment tab;
 
     @Before
-    public void openTab() {
+    public void openTab() throws Exception {
         Robolectric.setupContentProvider(PhoneStoresProvider.class, PhoneStoresProvider.AUTHORITIES);
         // the app's tasks run at once; the lists' loaders still load on their own threads
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
@@ -82,19 +82,14 @@ public class BlacklistTabTest {
     }
 
     private static void idle() {
-        ShadowLooper.idleMainLooper();
-        try {
-            Thread.sleep(20);
-        } catch (InterruptedException e) {
-            throw new RuntimeException(e);
-        }
-        ShadowLooper.idleMainLooper();
+        LoaderIdle.idle();
     }
 
-    // For what a loader or a toast thread brings: waits a while for the expected value.
-    private static void soon(Object expected, Supplier<Object> actual) {
+    // For what a toast thread brings: waits a while for the expected value.
+    private static void soon(Object expected, Supplier<Object> actual) throws InterruptedException {
         for (int i = 0; i < 250 && !expected.equals(actual.get()); i++) {
             idle();
+            Thread.sleep(10);
         }
         assertEquals(expected, actual.get());
     }
@@ -272,7 +267,7 @@ public class BlacklistTabTest {
     }
 
     @Test
-    public void removingOneEntryWithTheBoxCheckedAlsoWipesItsLogs() {
+    public void removingOneEntryWithTheBoxCheckedAlsoWipesItsLogs() throws Exception {
         insert(CallLogUris.callLogUri(), "number", "5557141", "type", 1, "date", 1000);
         listed("5557141", true).findViewById(android.R.id.button1).performClick();
         int before = tab.getGroupCount();
@@ -284,7 +279,7 @@ public class BlacklistTabTest {
     }
 
     @Test
-    public void severalEntriesPickedInTheSelectionModeAreRemovedTogether() {
+    public void severalEntriesPickedInTheSelectionModeAreRemovedTogether() throws Exception {
         listed("5557152", false);
         View first = listed("5557151", false);
         int before = tab.getGroupCount();
