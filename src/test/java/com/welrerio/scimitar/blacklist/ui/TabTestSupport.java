@@ -29,9 +29,11 @@ import com.welrerio.scimitar.blacklist.LoaderIdle;
 import com.welrerio.scimitar.blacklist.R;
 import com.welrerio.scimitarlb.expandable.ExpandableListFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -41,6 +43,7 @@ import org.robolectric.util.ReflectionHelpers;
 abstract class TabTestSupport {
 	final Application app = RuntimeEnvironment.getApplication();
 	BlacklistManager manager;
+	private ActivityController<BlacklistManager> tab;
 	ExpandableListView list;
 
 	@Before
@@ -62,9 +65,18 @@ abstract class TabTestSupport {
 		LoaderIdle.idle();
 	}
 
+	// an activity left open would be laid out again in the next test, after its resources are gone
+	@After
+	public void closeTab() {
+		if (tab != null) {
+			tab.pause().stop().destroy();
+		}
+	}
+
 	ExpandableListFragment openTab(int tab) {
-		manager = Robolectric.buildActivity(BlacklistManager.class,
-				new Intent().putExtra("BlacklistManager", tab)).setup().get();
+		this.tab = Robolectric.buildActivity(BlacklistManager.class,
+				new Intent().putExtra("BlacklistManager", tab)).setup();
+		manager = this.tab.get();
 		idle();
 		ExpandableListFragment fragment = (ExpandableListFragment) manager.getSupportFragmentManager()
 				.findFragmentByTag(manager.makeFragmentTag(tab));
