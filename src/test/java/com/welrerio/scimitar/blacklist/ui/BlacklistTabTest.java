@@ -32,6 +32,7 @@ import com.welrerio.scimitar.blacklist.databases.BlacklistUris;
 import com.welrerio.scimitar.blacklist.databases.CallLogUris;
 import com.welrerio.scimitar.blacklist.databases.SmsUris;
 import com.welrerio.scimitar.blacklist.util.BlacklistUtils;
+import com.welrerio.scimitar.blacklist.util.NumberInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -379,6 +380,10 @@ public class BlacklistTabTest {
     // Taps the number's row in the picker the tab menu's row opens; the add screen then saves it.
     private void addFromPicker(int source, String number, String name) throws Exception {
         Activity picker = fromTabMenu(source);
+        // the number cache resolves names on its worker thread
+        for (int i = 0; i < 500 && !name.equals(NumberInfo.lookup(number, false).getName()); i++) {
+            Thread.sleep(10);
+        }
         tap(list(picker), pickerRow(list(picker), number), false);
         ActivityAddBlacklist add = follow(picker);
         assertEquals(name, field(add, R.id.addblacklist_name).getText().toString());
