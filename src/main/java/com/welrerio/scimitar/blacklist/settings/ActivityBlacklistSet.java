@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.preference.Preference;
 import android.preference.PreferenceScreen;
 
+import com.welrerio.scimitar.blacklist.monitor.BlacklistService;
 import com.welrerio.scimitarlb.base.BasePreferenceActivity;
 import com.welrerio.scimitarlb.preference.CheckBoxIconPreference;
 import com.welrerio.scimitarlb.preference.IconListPreference;
@@ -69,6 +70,7 @@ public class ActivityBlacklistSet extends BasePreferenceActivity implements Pref
         pref.setSummaryOn(2131296464);
         pref.setSummaryOff(2131296465);
         pref.setTitle(2131296463);
+        pref.setOnPreferenceChangeListener(this);
         return pref;
     }
 
@@ -218,10 +220,17 @@ public class ActivityBlacklistSet extends BasePreferenceActivity implements Pref
      */
     @Override
     public boolean onPreferenceChange(Preference preference, Object newValue) {
-        // Only the remove-logs row uses this listener here. newValue is used as an entry index.
+        // The Blocking row starts or stops the service. The remove-logs row, which is enabled only
+        // while Blocking is on, has the service set its alarm anew; newValue is an entry index.
+        Intent service = new Intent(this, BlacklistService.class).setAction("com.welrerio.scimitar.blacklist.rmlogs.alarm");
         if (preference instanceof IconListPreference) {
             IconListPreference pref = (IconListPreference)preference;
             pref.setSummary(pref.getEntries()[Integer.parseInt((String) newValue)]);
+            startService(service);
+        } else if (Boolean.TRUE.equals(newValue)) {
+            startService(service);
+        } else {
+            stopService(service);
         }
 
         return true;

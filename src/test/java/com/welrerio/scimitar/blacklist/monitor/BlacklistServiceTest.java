@@ -2,6 +2,7 @@ package com.welrerio.scimitar.blacklist.monitor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,6 +33,8 @@ import com.welrerio.scimitar.blacklist.databases.CallLogUris;
 import com.welrerio.scimitar.blacklist.databases.KeywordUris;
 import com.welrerio.scimitar.blacklist.databases.MmsUris;
 import com.welrerio.scimitar.blacklist.databases.SmsUris;
+import com.welrerio.scimitar.blacklist.settings.ActivityBlacklistSet;
+import com.welrerio.scimitar.blacklist.settings.SettingsTest;
 import com.welrerio.scimitar.blacklist.util.BlacklistUtils;
 import com.welrerio.scimitar.blacklist.util.KeywordDbUtils;
 import com.welrerio.scimitar.blacklist.util.NumberInfo;
@@ -223,6 +226,30 @@ public class BlacklistServiceTest {
         assertEquals(0, count(CallLogUris.callLogUri(), "number='5556408'"));
         assertEquals(0, count(CallLog.Calls.CONTENT_URI, "number='5556407'"));
         assertTrue(notified(R.string.notif_blocked_vccall));
+    }
+
+    @Test
+    public void theBlockingSwitchStopsAndStartsTheServiceAndANewPeriodSetsTheAlarmAtOnce() throws Exception {
+        BlacklistUtils.insertBlockedNumber(app, null, "5556412", BlacklistFlags.TYPE_LIMIT, 1, null);
+        ActivityBlacklistSet settings = Robolectric.buildActivity(ActivityBlacklistSet.class).setup().get();
+        SettingsTest.click(settings, settings.findPreference("blacklist_feature"), -1);
+        assertEquals(BlacklistService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        service.destroy();
+        assertTrue(deliver(sms("5556412", "Blocking is off")));
+        assertEquals(0, count(SmsUris.smsUri(), "address='5556412'"));
+
+        SettingsTest.click(settings, settings.findPreference("blacklist_feature"), -1);
+        service = Robolectric.buildService(BlacklistService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        assertFalse(deliver(sms("5556412", "Blocking is on")));
+        assertEquals(1, count(SmsUris.smsUri(), "address='5556412'"));
+
+        AlarmManager am = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+        SettingsTest.click(settings, settings.findPreference("blacklist_rm_logs"), 1);
+        service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 2);
+        assertNotNull(shadowOf(am).getNextScheduledAlarm());
+        SettingsTest.click(settings, settings.findPreference("blacklist_rm_logs"), 3);
+        service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 3);
+        assertNull(shadowOf(am).getNextScheduledAlarm());
     }
 
     private void insertCall(String number, long date) {

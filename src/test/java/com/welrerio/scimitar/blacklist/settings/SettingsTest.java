@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 public class SettingsTest {
 
     // Clicks the row as the list does; a list row then picks the entry in its dialog.
-    private static void click(PreferenceActivity activity, Preference pref, int entry) {
+    public static void click(PreferenceActivity activity, Preference pref, int entry) {
         ListAdapter rows = activity.getPreferenceScreen().getRootAdapter();
         for (int i = 0; i < rows.getCount(); i++) {
             if (rows.getItem(i) == pref) {
