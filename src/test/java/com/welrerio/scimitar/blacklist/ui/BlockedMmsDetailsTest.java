@@ -23,6 +23,7 @@ import com.welrerio.scimitar.blacklist.monitor.logic.ParserMmsService;
 import com.welrerio.scimitar.blacklist.monitor.logic.ParserMmsServiceTest;
 import com.welrerio.scimitar.blacklist.util.SmsMmsUtils;
 import com.welrerio.scimitar.blacklist.util.StartActivityUtils;
+import com.welrerio.scimitarlb.util.DateTimeUtils;
 
 import mmsc.MmscServer;
 
@@ -36,6 +37,8 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ParserMmsServiceTest.MmsNetworkUp.class)
 public class BlockedMmsDetailsTest extends TabTestSupport {
+	// as the PDU parser gives it: the time in seconds, two days from now
+	private static final long EXPIRY = System.currentTimeMillis() / 1000 + 2 * 86400;
 	private final MmscServer mmsc;
 	private Uri row;
 	private ActivityBlockMmsDetails details;
@@ -80,7 +83,7 @@ public class BlockedMmsDetailsTest extends TabTestSupport {
 		ind.setContentLocation(contentLocation.getBytes());
 		ind.setTransactionId("T1".getBytes());
 		ind.setMessageClass("personal".getBytes());
-		ind.setExpiry(3600);
+		ind.setExpiry(EXPIRY);
 		ind.setMessageSize(2048);
 		row = SmsMmsUtils.insertRecord(app, SmsMmsUtils.buildNotificationValues(new ContentValues(), ind, number));
 		details = Robolectric.buildActivity(ActivityBlockMmsDetails.class,
@@ -109,6 +112,8 @@ public class BlockedMmsDetailsTest extends TabTestSupport {
 	@Test
 	public void downloadShowsThePartsThatAreThenRestoredWithTheMessage() throws Exception {
 		open("5556001", mmsc.store(retrieveConf()));
+		assertEquals("Expires: " + DateTimeUtils.formatDateAndTime(app, EXPIRY * 1000),
+				((TextView) details.findViewById(android.R.id.text1)).getText().toString());
 		assertEquals(View.VISIBLE, downloadButton().getVisibility());
 		download();
 		// the parts list reloads on a loader thread
