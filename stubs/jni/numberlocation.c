@@ -2,9 +2,11 @@
  * Stand-in for libnumberlocation-jni.so, the native number-location library that
  * com.welrerio.scimitar.numberlocation.DialerNative loads. Only the functions the code calls:
  * ngInitData reads the data file the app copies (DialerNative.cacheDir + "/libnumberinfo.bin",
- * lines "prefix<TAB>place"), getNumberLocation answers with the place of the number's longest
- * matching prefix, or "" when no prefix matches.
+ * lines "prefix<TAB>place"), getNumberLocation answers with the place of the longest prefix that
+ * the number's digits (and '+') begin with, separators such as '-', ' ', '(' and ')' skipped, or ""
+ * when no prefix matches.
  */
+#include <ctype.h>
 #include <jni.h>
 #include <stdio.h>
 #include <stdlib.h>
@@ -65,6 +67,18 @@ Java_com_welrerio_scimitar_numberlocation_DialerNative_ngInitData(JNIEnv *env, j
 	fclose(file);
 }
 
+/* whether the number's digits and '+', other characters skipped, begin with the prefix */
+static int begins_with(const char *number, const char *prefix)
+{
+	for (; *prefix != '\0'; number++) {
+		if (*number == '\0')
+			return 0;
+		if ((isdigit((unsigned char) *number) || *number == '+') && *number != *prefix++)
+			return 0;
+	}
+	return 1;
+}
+
 JNIEXPORT jstring JNICALL
 Java_com_welrerio_scimitar_numberlocation_DialerNative_getNumberLocation(JNIEnv *env, jclass cls, jstring number)
 {
@@ -79,7 +93,7 @@ Java_com_welrerio_scimitar_numberlocation_DialerNative_getNumberLocation(JNIEnv 
 	for (i = 0; i < count; i++) {
 		size_t length = strlen(entries[i].prefix);
 
-		if (length > best && strncmp(digits, entries[i].prefix, length) == 0) {
+		if (length > best && begins_with(digits, entries[i].prefix)) {
 			best = length;
 			place = entries[i].place;
 		}

@@ -203,7 +203,8 @@ public class PhoneStoresProvider extends ContentProvider {
             lookup.put("min_match", PhoneNumberUtils.toCallerIDMinMatch(normalized));
             db.insert("phone_lookup", null, lookup);
         }
-        return ContentUris.withAppendedId(base, id);
+        Uri inserted = ContentUris.withAppendedId(base, id);
+        return notify(inserted, inserted);
     }
 
     @Override
@@ -211,7 +212,7 @@ public class PhoneStoresProvider extends ContentProvider {
         SQLiteDatabase db = helper.getWritableDatabase();
         int match = MATCHER.match(uri);
         if (match == CALLS) {
-            return db.delete("calls", selection, selectionArgs);
+            return notify(uri, db.delete("calls", selection, selectionArgs));
         }
         if (match != SMS_ID && match != MMS_ID) {
             throw new IllegalArgumentException("Unknown URI " + uri);
@@ -227,7 +228,13 @@ public class PhoneStoresProvider extends ContentProvider {
             }
             files.close();
         }
-        return db.delete(TABLES[match], where, whereArgs);
+        return notify(uri, db.delete(TABLES[match], where, whereArgs));
+    }
+
+    // Like the phone's providers, a change is announced to the observers of the changed URI.
+    private <T> T notify(Uri uri, T result) {
+        getContext().getContentResolver().notifyChange(uri, null);
+        return result;
     }
 
     @Override

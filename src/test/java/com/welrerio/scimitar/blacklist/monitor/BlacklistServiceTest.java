@@ -134,6 +134,15 @@ public class BlacklistServiceTest {
         assertFalse(deliver(sms("5556401", "Call me back")));
         assertEquals(1, count(SmsUris.smsUri(), "address='5556401' AND blog_type=2 AND body='Call me back'"));
         assertTrue(notified(R.string.notif_blocked_sms));
+
+        // the copy that the phone's SMS app writes after the block is taken out
+        ContentValues copy = new ContentValues();
+        copy.put("address", "5556401");
+        copy.put("date", System.currentTimeMillis());
+        copy.put("body", "Call me back");
+        app.getContentResolver().insert(Uri.parse("content://sms/inbox"), copy);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, count(Uri.parse("content://sms/inbox"), "address='5556401'"));
     }
 
     @Test
@@ -215,12 +224,15 @@ public class BlacklistServiceTest {
 
         shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_RINGING, "5556407");
         assertTrue(callEnded[0]);
+        shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_IDLE, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        // the phone writes the call's entry after the call has ended
         ContentValues entry = new ContentValues();
         entry.put("number", "5556407");
         entry.put("date", System.currentTimeMillis());
         entry.put("type", CallLog.Calls.MISSED_TYPE);
         app.getContentResolver().insert(CallLog.Calls.CONTENT_URI, entry);
-        shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_IDLE, null);
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(1, count(CallLogUris.callLogUri(), "number='5556407'"));
         assertEquals(0, count(CallLogUris.callLogUri(), "number='5556408'"));
@@ -284,6 +296,8 @@ public class BlacklistServiceTest {
     @Test
     public void anUnknownNumberShowsThePlaceOfItsPrefix() {
         assertEquals("London", BlacklistUtils.getDisplayName(app, NumberInfo.lookup("+442071234567", false)));
+        // the display form, with its separators
+        assertEquals("Shenzhen", BlacklistUtils.getDisplayName(app, NumberInfo.lookup("075512345678", false)));
     }
 
     @Test
