@@ -78,7 +78,8 @@ public class BlacklistServiceTest {
      * Delivers the broadcast as the phone does, then hands what the receiver forwards to the
      * service; true if it went on to a later receiver.
      */
-    private boolean deliver(Intent intent) throws Exception {
+    public static boolean deliver(ServiceController<BlacklistService> service, Intent intent) throws Exception {
+        final Application app = RuntimeEnvironment.getApplication();
         final boolean[] passed = new boolean[1];
         IntentFilter later = new IntentFilter(intent.getAction());
         if (intent.getType() != null) {
@@ -108,11 +109,26 @@ public class BlacklistServiceTest {
         return pdu;
     }
 
-    private static Intent sms(String from, String body) {
+    public static Intent sms(String from, String body) {
         Intent intent = new Intent("android.provider.Telephony.SMS_RECEIVED");
         intent.putExtra("pdus", new Object[] { pdu(from, body) });
         intent.putExtra("format", "3gpp");
         return intent;
+    }
+
+    /** An MMS notification (m-notification-ind) push from a sender, for the message at a content location. */
+    public static Intent mmsNotification(String from, String location) throws Exception {
+        ByteArrayOutputStream ind = new ByteArrayOutputStream();
+        ind.write(new byte[] { (byte) 0x8C, (byte) 0x82, (byte) 0x98, 'T', '1', 0, (byte) 0x8D, (byte) 0x92,
+                (byte) 0x89, (byte) (from.length() + 12), (byte) 0x80 });
+        ind.write((from + "/TYPE=PLMN\0").getBytes(StandardCharsets.US_ASCII));
+        ind.write(new byte[] { (byte) 0x8A, (byte) 0x80, (byte) 0x8E, 2, 0x0B, (byte) 0xB8, (byte) 0x88, 5,
+                (byte) 0x81, 3, 1, 0x51, (byte) 0x80, (byte) 0x83 });
+        ind.write((location + "\0").getBytes(StandardCharsets.US_ASCII));
+        Intent push = new Intent("android.provider.Telephony.WAP_PUSH_RECEIVED");
+        push.setType("application/vnd.wap.mms-message");
+        push.putExtra("data", ind.toByteArray());
+        return push;
     }
 
     private int count(Uri uri, String selection) {
@@ -131,7 +147,7 @@ public class BlacklistServiceTest {
     @Test
     public void smsFromABlacklistedNumberIsAbortedLoggedAndNotified() throws Exception {
         BlacklistUtils.insertBlockedNumber(app, null, "5556401", BlacklistFlags.TYPE_LIMIT, 1, null);
-        assertFalse(deliver(sms("5556401", "Call me back")));
+        assertFalse(deliver(service, sms("5556401", "Call me back")));
         assertEquals(1, count(SmsUris.smsUri(), "address='5556401' AND blog_type=2 AND body='Call me back'"));
         assertTrue(notified(R.string.notif_blocked_sms));
 
@@ -149,7 +165,7 @@ public class BlacklistServiceTest {
     public void withAlertsOffABlockedSmsIsLoggedWithoutANotification() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("blacklist_alert", false).commit();
         BlacklistUtils.insertBlockedNumber(app, null, "5556411", BlacklistFlags.TYPE_LIMIT, 1, null);
-        assertFalse(deliver(sms("5556411", "Quiet please")));
+        assertFalse(deliver(service, sms("5556411", "Quiet please")));
         assertEquals(1, count(SmsUris.smsUri(), "address='5556411' AND blog_type=2"));
         assertFalse(notified(R.string.notif_blocked_sms));
     }
@@ -157,8 +173,8 @@ public class BlacklistServiceTest {
     @Test
     public void smsFromAWhitelistedNumberOrAnAllowedStrangerPassesUntouched() throws Exception {
         BlacklistUtils.insertBlockedContact(app, null, "5556402", null);
-        assertTrue(deliver(sms("5556402", "See you")));
-        assertTrue(deliver(sms("5556403", "See you")));
+        assertTrue(deliver(service, sms("5556402", "See you")));
+        assertTrue(deliver(service, sms("5556403", "See you")));
         assertEquals(0, count(SmsUris.smsUri(), "address IN ('5556402','5556403')"));
         assertNull(shadowOf(app).getNextStartedService());
     }
@@ -166,25 +182,14 @@ public class BlacklistServiceTest {
     @Test
     public void smsWhoseBodyHoldsAKeywordIsBlocked() throws Exception {
         KeywordDbUtils.insertKeyword(app, "jackpot", null, KeywordUris.keywordUri());
-        assertFalse(deliver(sms("5556404", "You won\nthe jackpot today")));
+        assertFalse(deliver(service, sms("5556404", "You won\nthe jackpot today")));
         assertEquals(1, count(SmsUris.smsUri(), "address='5556404'"));
     }
 
     @Test
     public void mmsNotificationFromABlacklistedSenderIsLoggedAsABlockedMms() throws Exception {
         BlacklistUtils.insertBlockedNumber(app, null, "5556405", BlacklistFlags.TYPE_LIMIT, 1, null);
-        ByteArrayOutputStream ind = new ByteArrayOutputStream();
-        ind.write(new byte[] { (byte) 0x8C, (byte) 0x82, (byte) 0x98, 'T', '1', 0, (byte) 0x8D, (byte) 0x92,
-                (byte) 0x89, 19, (byte) 0x80 });
-        ind.write("5556405/TYPE=PLMN\0".getBytes(StandardCharsets.US_ASCII));
-        ind.write(new byte[] { (byte) 0x8A, (byte) 0x80, (byte) 0x8E, 2, 0x0B, (byte) 0xB8, (byte) 0x88, 5,
-                (byte) 0x81, 3, 1, 0x51, (byte) 0x80, (byte) 0x83 });
-        ind.write("http://mmsc.example/m1\0".getBytes(StandardCharsets.US_ASCII));
-        Intent push = new Intent("android.provider.Telephony.WAP_PUSH_RECEIVED");
-        push.setType("application/vnd.wap.mms-message");
-        push.putExtra("data", ind.toByteArray());
-
-        assertFalse(deliver(push));
+        assertFalse(deliver(service, mmsNotification("5556405", "http://mmsc.example/m1")));
         assertEquals(1, count(MmsUris.mmsUri(), "number='5556405' AND blog_type=4 AND ct_l='http://mmsc.example/m1'"));
         assertTrue(notified(R.string.notif_blocked_sms));
     }
@@ -202,7 +207,7 @@ public class BlacklistServiceTest {
         push.putExtra("header", new byte[] { (byte) 0xAE });
         push.putExtra("data", si);
 
-        assertFalse(deliver(push));
+        assertFalse(deliver(service, push));
         assertEquals(1, count(SmsUris.smsUri(),
                 "address='5556406' AND blog_type=3 AND body LIKE 'http://xyz.com/a.wml%New mail%'"));
     }
@@ -247,12 +252,12 @@ public class BlacklistServiceTest {
         SettingsTest.click(settings, settings.findPreference("blacklist_feature"), -1);
         assertEquals(BlacklistService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
         service.destroy();
-        assertTrue(deliver(sms("5556412", "Blocking is off")));
+        assertTrue(deliver(service, sms("5556412", "Blocking is off")));
         assertEquals(0, count(SmsUris.smsUri(), "address='5556412'"));
 
         SettingsTest.click(settings, settings.findPreference("blacklist_feature"), -1);
         service = Robolectric.buildService(BlacklistService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
-        assertFalse(deliver(sms("5556412", "Blocking is on")));
+        assertFalse(deliver(service, sms("5556412", "Blocking is on")));
         assertEquals(1, count(SmsUris.smsUri(), "address='5556412'"));
 
         AlarmManager am = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);

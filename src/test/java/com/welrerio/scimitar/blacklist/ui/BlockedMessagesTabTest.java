@@ -6,18 +6,25 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 
 import com.welrerio.scimitar.blacklist.R;
+import com.welrerio.scimitar.blacklist.databases.BlacklistFlags;
 import com.welrerio.scimitar.blacklist.databases.BlacklistUris;
 import com.welrerio.scimitar.blacklist.databases.MmsUris;
 import com.welrerio.scimitar.blacklist.databases.PartUris;
 import com.welrerio.scimitar.blacklist.databases.SmsUris;
 import com.welrerio.scimitar.blacklist.monitor.BlacklistNotifier;
+import com.welrerio.scimitar.blacklist.monitor.BlacklistService;
+import com.welrerio.scimitar.blacklist.monitor.BlacklistServiceTest;
+import com.welrerio.scimitar.blacklist.util.BlacklistUtils;
 import com.welrerio.scimitar.blacklist.util.SmsMmsUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 
 @RunWith(RobolectricTestRunner.class)
 public class BlockedMessagesTabTest extends TabTestSupport {
@@ -104,5 +111,27 @@ public class BlockedMessagesTabTest extends TabTestSupport {
 		Intent details = shadowOf(manager).getNextStartedActivity();
 		assertEquals(ActivityBlockSmsDetails.class.getName(), details.getComponent().getClassName());
 		assertEquals(SmsUris.smsUriWithId(Long.parseLong(sms.getLastPathSegment())), details.getData());
+	}
+
+	@Test
+	public void messagesRestoredRightAfterTheirBlockStayInThePhonesInbox() throws Exception {
+		BlacklistUtils.insertBlockedNumber(app, null, "5558071", BlacklistFlags.TYPE_LIMIT, 1, null);
+		ServiceController<BlacklistService> service = Robolectric.buildService(BlacklistService.class).create();
+		BlacklistServiceTest.deliver(service, BlacklistServiceTest.sms("5558071", "Hi"));
+		BlacklistServiceTest.deliver(service, BlacklistServiceTest.mmsNotification("5558071", "http://mmsc.example/m71"));
+		openTab(1);
+		restoreNewest(R.id.item_restore_smsmms);
+		restoreNewest(R.id.item_restore_smsmms);
+		assertEquals(1, count(Uri.parse("content://sms/inbox"), "address='5558071'"));
+		assertEquals(1, count(Uri.parse("content://mms/inbox"), "ct_l='http://mmsc.example/m71'"));
+
+		// the phone's own copy, unread, that comes within the minute is still taken out
+		ContentValues copy = new ContentValues();
+		copy.put("address", "5558071");
+		copy.put("date", System.currentTimeMillis());
+		app.getContentResolver().insert(Uri.parse("content://sms/inbox"), copy);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, count(Uri.parse("content://sms/inbox"), "address='5558071'"));
+		service.destroy();
 	}
 }

@@ -101,6 +101,7 @@ public class BlacklistLogger {
 
     /**
      * An SMS is found by its sender and the time it came, an MMS notification by its content location.
+     * Only unread rows are taken: a restore from the block log writes the message as read.
      */
     private int removeStoredCopy(String key, long time, int type) {
         int removed = 0;
@@ -108,10 +109,10 @@ public class BlacklistLogger {
         try {
             if (type == 4) {
                 c = context.getContentResolver().query(TelephonyUris.mmsInboxUri(), new String[] { "_id" },
-                        "ct_l=?", new String[] { key }, null);
+                        "read=0 AND ct_l=?", new String[] { key }, null);
             } else {
                 c = context.getContentResolver().query(TelephonyUris.smsInboxUri(), new String[] { "_id" },
-                        NumberInfo.buildNumberEqualsParam("address") + " AND date>=?",
+                        "read=0 AND " + NumberInfo.buildNumberEqualsParam("address") + " AND date>=?",
                         new String[] { key, String.valueOf(time - COPY_WINDOW) }, null);
             }
             while (c != null && c.moveToNext()) {
