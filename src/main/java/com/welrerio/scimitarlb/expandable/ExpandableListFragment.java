@@ -192,14 +192,14 @@ public abstract class ExpandableListFragment extends BaseDialogFragment implemen
     }
 
     /**
-     * A null cursor counts as zero groups, which hides the title when there is one. The list is
-     * shown with animation only when the fragment is resumed.
+     * A null cursor counts as zero groups; the title, when there is one, shows only with groups.
+     * The list is shown with animation only when the fragment is resumed.
      */
     public void showCursor(Loader loader, Cursor cursor) {
         adapter.setGroupCursor(cursor);
         groupCount = cursor == null ? 0 : cursor.getCount();
-        if (groupCount == 0 && titleView != null) {
-            titleView.setVisibility(View.GONE);
+        if (titleView != null) {
+            titleView.setVisibility(groupCount == 0 ? View.GONE : View.VISIBLE);
         }
         if (isResumed()) {
             setListShown(true);

@@ -207,6 +207,7 @@ public abstract class AbstractPinnedAdapter implements AbsListView.OnScrollListe
    * Change the source adapter.
    */
   public void setWrappedAdapter(ItemListAdapter adapter) {
+    unregisterDataSetObserver(dataObserver);
     wrappedAdapter = adapter;
     registerDataSetObserver(dataObserver);
     rebuild();

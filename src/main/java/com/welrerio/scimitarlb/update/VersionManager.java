@@ -31,7 +31,7 @@ import org.w3c.dom.NodeList;
 import org.xmlpull.v1.XmlSerializer;
 
 public class VersionManager {
-    public static boolean cancelled = false;
+    public static volatile boolean cancelled = false;
 
     private static ProgressDialog progressDialog;
     private static boolean dialogShowing;
@@ -156,8 +156,8 @@ public class VersionManager {
         // chmod 644, so the package installer can read it
         apkFile.setReadable(true, false);
 
-        // 下载不完整
-        if (downloaded != totalSize && !connectionError && !cancelled) {
+        // 下载不完整; a server that sends no length (-1) leaves nothing to compare
+        if (totalSize != -1 && downloaded != totalSize && !connectionError && !cancelled) {
             // 给出提示
             CommonUtils.showToast(context, R.string.upgrade_toast_connection_broken,
                     Toast.LENGTH_LONG);

@@ -163,7 +163,8 @@ public class CommonUtils {
 	public static void shareContent(Context context, String title,
 			String subject, String content, String imagePath) {
 		Intent intent = new Intent(Intent.ACTION_SEND);
-		// An image is attached as a PNG stream only when the path names an existing regular file.
+		// An image is attached as a PNG stream only when the path names an existing regular file;
+		// otherwise the text goes as plain text.
 		if (TextUtils.isEmpty(imagePath))
 			intent.setType("text/plain");
 		else {
@@ -171,7 +172,8 @@ public class CommonUtils {
 			if (file != null && file.exists() && file.isFile()) {
 				intent.setType("image/png");
 				intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
-			}
+			} else
+				intent.setType("text/plain");
 		}
 		intent.putExtra(Intent.EXTRA_SUBJECT, subject);
 		intent.putExtra(Intent.EXTRA_TEXT, content);
@@ -376,7 +378,8 @@ public class CommonUtils {
 	
 	public static String normalizePhoneNumber(String phoneNumber) {
 		// Null or empty input gives "" rather than null.
-		return TextUtils.isEmpty(phoneNumber) ? "" : extractDialableNumber(PhoneNumberUtils.stripSeparators(phoneNumber));
+		return TextUtils.isEmpty(phoneNumber) ? "" : extractDialableNumber(PhoneNumberUtils.stripSeparators(
+				PhoneNumberUtils.convertKeypadLettersToDigits(phoneNumber)));
 	}
 	
 	public static String getSubscriberId2(Context paramContext) {

@@ -27,9 +27,9 @@ public class PreferenceHelper {
     public static final String getAppUpgradeUrl(Context context) {
         String str = null;
         if ("eng".equalsIgnoreCase(Build.TYPE)) {
-            str = "http://internal.updates.example/apk/find.php";
+            str = "https://internal.updates.example/apk/find.php";
         } else {
-            str = "http://updates.example/apk/find.php";
+            str = "https://updates.example/apk/find.php";
         }
 
         return PreferenceManager.getDefaultSharedPreferences(context).getString("app_upgrade_url",

@@ -1,6 +1,7 @@
 package com.welrerio.scimitarlb.util;
 
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
@@ -23,6 +24,12 @@ class ToastResourceDurationTask implements Runnable {
         Looper.prepare();
 
         Toast.makeText(context, resourceId, duration).show();
+        // the loop ends once even a long toast has been shown and hidden, and the thread with it
+        new Handler().postDelayed(new Runnable() {
+            public void run() {
+                Looper.myLooper().quit();
+            }
+        }, 5000);
 
         Looper.loop();
     }

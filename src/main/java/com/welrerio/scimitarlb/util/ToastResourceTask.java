@@ -1,6 +1,7 @@
 package com.welrerio.scimitarlb.util;
 
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
@@ -21,6 +22,12 @@ class ToastResourceTask implements Runnable {
         Looper.prepare();
         
         Toast.makeText(context, resourceId, Toast.LENGTH_SHORT).show();
+        // the loop ends once even a long toast has been shown and hidden, and the thread with it
+        new Handler().postDelayed(new Runnable() {
+            public void run() {
+                Looper.myLooper().quit();
+            }
+        }, 5000);
 
         Looper.loop();
     }

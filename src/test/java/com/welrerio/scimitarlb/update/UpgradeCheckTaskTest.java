@@ -6,16 +6,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
 import com.welrerio.scimitarlb.R;
+import com.welrerio.scimitarlb.update2.UpdateInfo;
 import com.welrerio.updateserver.UpdateServer;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 
 import org.junit.After;
@@ -90,5 +95,25 @@ public class UpgradeCheckTaskTest {
     public void serverUnreachableShowsTheFailureToast() throws Exception {
         server.stop();
         assertEquals("Could not check for update", checkAndAwaitToast());
+    }
+
+    @Test
+    public void downloadFromAServerThatSendsNoLengthKeepsTheFile() throws Exception {
+        HttpServer chunked = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        chunked.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 0);
+            exchange.getResponseBody().write(new byte[] {1, 2, 3});
+            exchange.close();
+        });
+        chunked.start();
+        UpdateInfo info = new UpdateInfo();
+        info.setUrl("http://127.0.0.1:" + chunked.getAddress().getPort() + "/new.apk");
+        info.setVersion("2");
+        try {
+            File apk = VersionManager.downloadApk(info, new ProgressDialog(activity), activity);
+            assertArrayEquals(new byte[] {1, 2, 3}, Files.readAllBytes(apk.toPath()));
+        } finally {
+            chunked.stop(0);
+        }
     }
 }
