@@ -250,6 +250,8 @@ public class ActivityBlacklistRulesSet extends BasePreferenceActivity
                 if (null != contactPrefs) {
                     for (RuleGroupPreference contactRulePreference : (LinkedList<RuleGroupPreference>) contactPrefs) {
                         contactRulePreference.setChecked(false);
+                        // setChecked calls no listener, so the per-id keys are reset here.
+                        this.onPreferenceChange(contactRulePreference, false);
                     }
                 }
                 // Reset none number call preference 

@@ -20,9 +20,9 @@ import com.welrerio.scimitarlb.util.PreferenceHelper;
 public class ActivityBlacklistSet extends BasePreferenceActivity implements Preference.OnPreferenceChangeListener {
     private IconPreference blockModePref;
     /**
-     * Static, so it holds the row built by the most recently created instance.
+     * The update frequency row this screen built.
      */
-    private static PlainListPreference updateFrequencyPref;
+    private PlainListPreference updateFrequencyPref;
 
     /**
      * Create frequency list for check application update

@@ -17,6 +17,7 @@ public class ActivityAddFromCallLog extends BaseActionBarActivity {
         FragmentTransaction transaction;
         // The fragment is placed in R.id.activity_fragment, so setContentView must run before
         // this transaction.
+        fragment = (AddFromCallLogFragment) getSupportFragmentManager().findFragmentById(R.id.activity_fragment);
         if (fragment == null) {
             transaction = getSupportFragmentManager().beginTransaction();
             fragment = new AddFromCallLogFragment();

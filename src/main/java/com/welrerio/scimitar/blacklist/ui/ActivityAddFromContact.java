@@ -17,6 +17,7 @@ public class ActivityAddFromContact extends BaseActionBarActivity {
         FragmentTransaction transaction;
         // The fragment is placed in R.id.activity_fragment, so setContentView must run before
         // this transaction.
+        fragment = (AddFromContactFragment) getSupportFragmentManager().findFragmentById(R.id.activity_fragment);
         if (fragment == null) {
             transaction = getSupportFragmentManager().beginTransaction();
             fragment = new AddFromContactFragment();

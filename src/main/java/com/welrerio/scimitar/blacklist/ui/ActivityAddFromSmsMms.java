@@ -17,6 +17,7 @@ public class ActivityAddFromSmsMms extends BaseActionBarActivity {
         FragmentTransaction transaction;
         // The fragment goes in R.id.activity_fragment, so setContentView must run before this
         // transaction.
+        fragment = (AddFromSmsMmsFragment) getSupportFragmentManager().findFragmentById(R.id.activity_fragment);
         if (fragment == null) {
             transaction = getSupportFragmentManager().beginTransaction();
             fragment = new AddFromSmsMmsFragment();

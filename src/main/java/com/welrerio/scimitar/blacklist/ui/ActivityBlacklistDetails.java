@@ -111,6 +111,7 @@ public class ActivityBlacklistDetails extends BaseActionBarActivity
 		setContentView(R.layout.activity_blacklist_details_fragment);
 		initViews();
 		loadItem(getIntent());
+		this.detailsFragment = (BlacklistDetailsFragment) getSupportFragmentManager().findFragmentById(R.id.activity_fragment);
 		if (this.detailsFragment == null && item != null) {
 			android.support.v4.app.FragmentTransaction localFragmentTransaction = getSupportFragmentManager().beginTransaction();
 			this.detailsFragment = new BlacklistDetailsFragment();

@@ -60,7 +60,8 @@ public class ActivityBlockMmsDetails extends BaseActionBarActivity
   }
 
   private void addDetailsFragment(Bundle paramBundle) {
-    // The fragment is added only once. savedInstanceState is not consulted.
+    // The fragment is added only once: a recreated activity keeps the one the manager restored.
+    detailsFragment = (BlockMmsDetailsFragment) getSupportFragmentManager().findFragmentById(R.id.activity_fragment);
     if (detailsFragment == null) {
       android.support.v4.app.FragmentTransaction localFragmentTransaction = getSupportFragmentManager().beginTransaction();
       detailsFragment = new BlockMmsDetailsFragment();

@@ -41,7 +41,7 @@ public class AddNumbersTask
       return;
     }
     this.progressDialog.setMax(count);
-    this.progressDialog.setProgress(1);
+    this.progressDialog.setProgress(0);
     try
     {
       int length = numbers.length;

@@ -55,7 +55,7 @@ public class ImportBlacklistTask extends AsyncTask {
 
         // The dialog max is one step per number.
         progressDialog.setMax(numbers.length);
-        progressDialog.setProgress(1);
+        progressDialog.setProgress(0);
         try {
             for (String number : numbers) {
                 // Numbers are normalized before insert. Each insert's returned Uri is passed to
@@ -99,7 +99,7 @@ public class ImportBlacklistTask extends AsyncTask {
 
         // For example, 2 calls, 3 SMS and 0 MMS give a max of 5.
         progressDialog.setMax(numbersCount);
-        progressDialog.setProgress(1);
+        progressDialog.setProgress(0);
 
         // The per-type blocks below are skipped in this case, so the cursors are closed here.
         if (numbersCount == 0) {

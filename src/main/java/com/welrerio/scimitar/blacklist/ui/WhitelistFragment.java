@@ -172,7 +172,7 @@ public class WhitelistFragment extends ExpandableListFragment implements View.On
 
     @Override
     public boolean onContextItemSelected(MenuItem item) {
-        boolean result = false;
+        boolean result = true;
         switch (item.getItemId()) {
             case R.id.item_addwhite_from_contact:
                 // Each add source gets number type 2, the same value the loader filters n_type on.

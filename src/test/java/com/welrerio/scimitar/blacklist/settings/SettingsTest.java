@@ -97,6 +97,7 @@ public class SettingsTest {
         activity.findViewById(2130968667).performClick();
         assertEquals("0", BlacklistPreferences.getPreferenceString(activity, "stranger_" + id));
         assertEquals(0, strangerCallFilter(activity));
+        assertFalse(activity.getPreferenceManager().getSharedPreferences().getBoolean("contact_" + id, true));
         assertTrue(BlacklistPreferences.isBlockingAllCalls(activity));
         assertEquals("Block mode: Default", activity.getPreferenceScreen().getPreference(0).getTitle());
     }

@@ -377,6 +377,14 @@ public class BlacklistTabTest {
         assertEquals(2, count(BlacklistUris.blacklistUri(), "n_type=1 AND number IN ('5557221','5557222')"));
     }
 
+    @Test
+    public void aPickerTurnedWithTheScreenShowsOneList() {
+        ActivityController<ActivityAddFromCallLog> picker = Robolectric.buildActivity(ActivityAddFromCallLog.class).setup();
+        opened.add(picker);
+        picker.recreate();
+        assertEquals(1, ((ViewGroup) picker.get().findViewById(R.id.activity_fragment)).getChildCount());
+    }
+
     // Taps the number's row in the picker the tab menu's row opens; the add screen then saves it.
     private void addFromPicker(int source, String number, String name) throws Exception {
         Activity picker = fromTabMenu(source);

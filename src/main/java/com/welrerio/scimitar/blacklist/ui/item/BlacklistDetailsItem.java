@@ -36,6 +36,8 @@ public class BlacklistDetailsItem extends LinearLayout
 		if (data.getType() != 1 && data.getType() != 0)
 		{
 			titleView.setText(SmsMmsUtils.formatDate(context, data.getDate()));
+			// 0 is View.VISIBLE: a recycled row may have hidden the title for a call.
+			titleView.setVisibility(0);
 			detailView.setText(SmsMmsUtils.getDisplayTitle(context, data.getType(),
 					data.getSubject(), data.getCharset(), data.getBody(), data.getMessageType()));
 		}

@@ -10,9 +10,12 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
 
 import com.google.android.mms.pdu.EncodedStringValue;
 import com.google.android.mms.pdu.NotificationInd;
+import com.welrerio.scimitar.blacklist.R;
 import com.welrerio.scimitar.blacklist.databases.BlacklistFlags;
 import com.welrerio.scimitar.blacklist.databases.BlacklistUris;
 import com.welrerio.scimitar.blacklist.databases.CallLogUris;
@@ -91,6 +94,16 @@ public class ItemClassesTest {
                 c2 -> BlacklistDetailsData.fromCursor(context, c2));
         assertEquals(3, details.getType());
         assertEquals("hello", details.getBody());
+
+        // a row that showed a call, bound again to the message, shows the message's date title
+        MatrixCursor call = new MatrixCursor(BlacklistDetailsData.CALL_LOG_COLUMNS);
+        call.addRow(new Object[] { 1, 0, "5554001", 1000L, null, 0, null, 0 });
+        call.moveToFirst();
+        BlacklistDetailsItem view = (BlacklistDetailsItem) LayoutInflater.from(context).inflate(R.layout.item_blacklistdetails, null);
+        String[] types = context.getResources().getStringArray(R.array.blockingType);
+        view.bind(context, BlacklistDetailsData.fromCursor(context, call), types);
+        view.bind(context, details, types);
+        assertEquals(View.VISIBLE, view.findViewById(android.R.id.title).getVisibility());
     }
 
     @Test
