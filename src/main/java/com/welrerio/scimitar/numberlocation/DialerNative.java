@@ -167,6 +167,10 @@ public class DialerNative {
 			}
 		}
 
+		// A failed copy leaves no file behind, so the next start copies the asset again.
+		if (!success) {
+			new File(filePath).delete();
+		}
 		return success;
 	}
 

@@ -3,12 +3,15 @@ package com.welrerio.scimitar.blacklist;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Build;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.provider.ContactsContract.Data;
 
@@ -28,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhoneStoresTest {
@@ -98,5 +102,48 @@ public class PhoneStoresTest {
         NumberInfo info = NumberInfo.lookup("5550103", true);
         assertTrue(info.isNameOnly());
         assertEquals("Bob", info.getName());
+
+        // a short number keeps its one entry whatever number was looked up before it
+        NumberInfo shortNumber = NumberInfo.lookup("911", true);
+        NumberInfo.lookup("5551234", true);
+        assertSame(shortNumber, NumberInfo.lookup("911", true));
+
+        // an old phone (SDK 9) finds no contact for a stranger's number either
+        String sdk = Build.VERSION.SDK;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK", "9");
+        try {
+            assertFalse(NumberInfo.lookup("5550199", true).isNameOnly());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK", sdk);
+        }
+    }
+
+    /** The phone's stores, whose contacts look-up of 555-0111 fails. */
+    public static class FailingStores extends PhoneStoresProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            if (args != null && "1110555".equals(args[0])) {
+                throw new IllegalStateException("contacts unavailable");
+            }
+            return super.query(uri, projection, selection, args, sortOrder);
+        }
+    }
+
+    @Test
+    public void theNumberCacheGoesOnAfterALookupFails() throws Exception {
+        Robolectric.setupContentProvider(FailingStores.class, PhoneStoresProvider.AUTHORITIES);
+        ContentValues phone = new ContentValues();
+        phone.put(Phone.CONTACT_ID, 3);
+        phone.put(Data.MIMETYPE, Phone.CONTENT_ITEM_TYPE);
+        phone.put(Phone.DISPLAY_NAME, "Cy");
+        phone.put(Phone.NUMBER, "555-0104");
+        context.getContentResolver().insert(Data.CONTENT_URI, phone);
+
+        NumberInfo.lookup("5550111", false);
+        // the cache names numbers on its worker thread
+        for (int i = 0; i < 300 && !"Cy".equals(NumberInfo.lookup("5550104", false).getName()); i++) {
+            Thread.sleep(10);
+        }
+        assertEquals("Cy", NumberInfo.lookup("5550104", false).getName());
     }
 }

@@ -160,7 +160,8 @@ class ContactInfoCache {
 				okay = true;
 			}
 		}
-		digitBuffer.reset();
+		// Only the digits just put count, not what an earlier call left in the buffer.
+		digitBuffer.flip();
 		return okay ? digitBuffer.toString() : number;
 	}
 
@@ -278,8 +279,9 @@ class ContactInfoCache {
 
 		String toQuery = null;
 
-		// Above SDK 9 the subquery also filters on min_match. selectionArgs must follow the order
-		// of the ? placeholders: min_match, then the E.164 form if there is one, then the length.
+		// On every SDK the subquery filters on min_match (phone_lookup has had the column since
+		// before SDK 8). selectionArgs must follow the order of the ? placeholders: min_match, then
+		// the E.164 form if there is one, then the length.
 		if (CommonUtils.getSdkVersion() > 9) {
 			codeBuilder.append(dataIdLookupByLenMinMatchSelection1);
 			if (TextUtils.isEmpty(norm_number)) {
@@ -291,13 +293,13 @@ class ContactInfoCache {
 			}
 			toQuery = codeBuilder.toString();
 		} else {
-			codeBuilder.append(dataIdLookupByLenMinMatchSelection0);
+			codeBuilder.append(dataIdLookupByLenMinMatchSelection1);
 			if (TextUtils.isEmpty(norm_number)) {
 				codeBuilder.append(dataIdLookupByLenMinMatchSelection4);
-				selectionArgs = new String[] { number_len };
+				selectionArgs = new String[] { minMatch, number_len };
 			} else {
 				codeBuilder.append(dataIdLookupByLenMinMatchSelection3);
-				selectionArgs = new String[] { norm_number, number_len };
+				selectionArgs = new String[] { minMatch, norm_number, number_len };
 			}
 
 			toQuery = codeBuilder.toString();

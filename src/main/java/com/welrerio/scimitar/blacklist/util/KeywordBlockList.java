@@ -21,7 +21,7 @@ public class KeywordBlockList
 	
 	/**
 	 * Queries only while the list is empty, so an empty table is queried again on every call. A
-	 * null cursor leaves keywords null.
+	 * null cursor leaves the list empty, so the next call queries again.
 	 */
 	public static void loadKeywords(final Context context)
 	{
@@ -86,7 +86,7 @@ public class KeywordBlockList
 	private static LinkedList queryKeywords(final Context context)
 	{
 		Cursor cursor = null;
-		LinkedList result = null;
+		LinkedList result = new LinkedList();
 		String[] projection = new String[] { "keyword" };
 		ContentResolver resolver = context.getContentResolver();
 		

@@ -41,9 +41,8 @@ public class KeywordDbUtils
 		if (TextUtils.isEmpty(keyword)) return keywordUri;
 		if(reportKeywordExists(context, keyword)) 
 			return keywordUri;
-		// Locks the string literal, so this shares a lock with updateKeyword but not with the
-		// static synchronized delete methods.
-		synchronized("KeywordUtils")
+		// Locks the class, as updateKeyword and the static synchronized delete methods do.
+		synchronized(KeywordDbUtils.class)
 		{
 			ContentValues values = null;
 			values = fillKeywordValues(new ContentValues(), keyword, note, 1);
@@ -81,7 +80,7 @@ public class KeywordDbUtils
 		// exists.
 		if(reportKeywordExists(context, keyword)) return false;
 		boolean result = false;
-		synchronized("KeywordUtils")
+		synchronized(KeywordDbUtils.class)
 		{
 			int rows = context.getContentResolver().update(uri, fillKeywordValues(new ContentValues(), keyword, note, 1),
 														   null, null);

@@ -45,6 +45,8 @@ public class SmsMmsUtils {
      */
     private static StringBuffer textBuffer = new StringBuffer();
 
+    private static int partCount;
+
     /**
      * Type 4 targets the MMS table; any other type value is treated as SMS.
      */
@@ -509,8 +511,9 @@ public class SmsMmsUtils {
         return null;
     }
 
-    public static final String generatePartName() {
-        return "PART_" + System.currentTimeMillis();
+    // The count keeps apart the names of parts copied within the same millisecond.
+    public static final synchronized String generatePartName() {
+        return "PART_" + System.currentTimeMillis() + "_" + partCount++;
     }
 
     /**

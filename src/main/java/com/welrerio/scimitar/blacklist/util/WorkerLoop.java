@@ -1,5 +1,7 @@
 package com.welrerio.scimitar.blacklist.util;
 
+import com.welrerio.scimitarlb.util.Logger;
+
 class WorkerLoop implements Runnable {
 	final WorkerQueue q;
 
@@ -24,8 +26,13 @@ class WorkerLoop implements Runnable {
 			}
 
 			if (task != null) {
-				// Runs outside the lock, so enqueue never waits for a running task.
-				task.run();
+				// Runs outside the lock, so enqueue never waits for a running task. A task that
+				// fails does not end the worker, so the tasks after it still run.
+				try {
+					task.run();
+				} catch (RuntimeException e) {
+					Logger.error("WorkerLoop", e.toString(), e);
+				}
 			}
 
 			task = null;

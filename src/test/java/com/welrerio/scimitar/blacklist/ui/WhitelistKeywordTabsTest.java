@@ -11,6 +11,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.CallLog;
 import android.provider.ContactsContract;
@@ -24,6 +25,7 @@ import com.actionbarsherlock.internal.view.menu.ActionMenuItem;
 import com.android.providers.PhoneStoresProvider;
 import com.welrerio.scimitar.blacklist.BlacklistManager;
 import com.welrerio.scimitar.blacklist.R;
+import com.welrerio.scimitar.blacklist.databases.BlacklistProvider;
 import com.welrerio.scimitar.blacklist.databases.BlacklistUris;
 import com.welrerio.scimitar.blacklist.databases.KeywordUris;
 import com.welrerio.scimitar.blacklist.ui.item.CallLogData;
@@ -46,8 +48,11 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -339,5 +344,28 @@ public class WhitelistKeywordTabsTest {
         assertEquals(0, keywords("kw-two"));
         assertEquals(1, keywords("kw-three"));
         await(() -> row("kw-two") < 0 && row("kw-three") >= 0);
+    }
+
+    /** The block lists' store, whose keyword list cannot be read. */
+    public static class UnreadableKeywords extends BlacklistProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            return uri.equals(KeywordUris.keywordUri()) ? null : super.query(uri, projection, selection, args, sortOrder);
+        }
+    }
+
+    @Test
+    public void keywordsAreRemovedWhenTheirListCouldNotBeRead() throws Exception {
+        // the in-memory list is process-wide: start it empty, so that it is read from the store
+        Field list = KeywordBlockList.class.getDeclaredField("keywords");
+        list.setAccessible(true);
+        list.set(null, new LinkedList<String>());
+        Robolectric.setupContentProvider(UnreadableKeywords.class, KeywordUris.keywordUri().getAuthority());
+        KeywordDbUtils.insertKeyword(context, "kw-four", null, KeywordUris.keywordUri());
+        KeywordDbUtils.insertKeyword(context, "kw-five", null, KeywordUris.keywordUri());
+
+        assertTrue(KeywordDbUtils.deleteKeywords(context, "keyword LIKE 'kw-f%'",
+                new LinkedList<String>(Arrays.asList("kw-four", "kw-five"))));
+        assertFalse(KeywordBlockList.matchesKeyword(context, "kw-four"));
     }
 }

@@ -32,7 +32,7 @@ public class MmsLanguageHeader {
 		if (language != null) {
 			result.append(language);
 			String country = locale.getCountry();
-			if (country != null) {
+			if (country != null && country.length() > 0) {
 				result.append("-").append(country);
 			}
 		}
