@@ -49,14 +49,18 @@ public class PhoneStoresTest {
         assertNotEquals(thread, TelephonyUris.getOrCreateThreadId(context, "5559876"));
     }
 
+    private void addContact(int id, String name, String number) {
+        ContentValues phone = new ContentValues();
+        phone.put(Phone.CONTACT_ID, id);
+        phone.put(Data.MIMETYPE, Phone.CONTENT_ITEM_TYPE);
+        phone.put(Phone.DISPLAY_NAME, name);
+        phone.put(Phone.NUMBER, number);
+        context.getContentResolver().insert(Data.CONTENT_URI, phone);
+    }
+
     @Test
     public void aContactOnThePhoneIsFoundByItsNumber() {
-        ContentValues phone = new ContentValues();
-        phone.put(Phone.CONTACT_ID, 1);
-        phone.put(Data.MIMETYPE, Phone.CONTENT_ITEM_TYPE);
-        phone.put(Phone.DISPLAY_NAME, "Ann");
-        phone.put(Phone.NUMBER, "555-1234");
-        context.getContentResolver().insert(Data.CONTENT_URI, phone);
+        addContact(1, "Ann", "555-1234");
 
         assertTrue(CommonUtils.hasContact(context, "5551234"));
         assertFalse(CommonUtils.hasContact(context, "5559876"));
@@ -92,12 +96,7 @@ public class PhoneStoresTest {
 
     @Test
     public void aContactOnThePhoneIsNamedByTheNumberCache() {
-        ContentValues phone = new ContentValues();
-        phone.put(Phone.CONTACT_ID, 2);
-        phone.put(Data.MIMETYPE, Phone.CONTENT_ITEM_TYPE);
-        phone.put(Phone.DISPLAY_NAME, "Bob");
-        phone.put(Phone.NUMBER, "555-0103");
-        context.getContentResolver().insert(Data.CONTENT_URI, phone);
+        addContact(2, "Bob", "555-0103");
 
         NumberInfo info = NumberInfo.lookup("5550103", true);
         assertTrue(info.isNameOnly());
@@ -132,12 +131,7 @@ public class PhoneStoresTest {
     @Test
     public void theNumberCacheGoesOnAfterALookupFails() throws Exception {
         Robolectric.setupContentProvider(FailingStores.class, PhoneStoresProvider.AUTHORITIES);
-        ContentValues phone = new ContentValues();
-        phone.put(Phone.CONTACT_ID, 3);
-        phone.put(Data.MIMETYPE, Phone.CONTENT_ITEM_TYPE);
-        phone.put(Phone.DISPLAY_NAME, "Cy");
-        phone.put(Phone.NUMBER, "555-0104");
-        context.getContentResolver().insert(Data.CONTENT_URI, phone);
+        addContact(3, "Cy", "555-0104");
 
         NumberInfo.lookup("5550111", false);
         // the cache names numbers on its worker thread
