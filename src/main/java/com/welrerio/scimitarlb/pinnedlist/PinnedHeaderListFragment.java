@@ -100,7 +100,7 @@ public abstract class PinnedHeaderListFragment extends BaseListFragment implemen
 
   public abstract AbstractPinnedAdapter createAdapter(ItemListAdapter arrayAdapter);
 
-  public abstract int getListLayoutId();
+  public abstract int getEmptyTextId();
 
   /**
    * Set the tips text and icon when list is empty
@@ -193,7 +193,7 @@ public abstract class PinnedHeaderListFragment extends BaseListFragment implemen
     // Prepare the list view.
     inChoiceMode = false;
     selectionChanged = false;
-    setEmptyState(getListLayoutId(), getEmptyImageResId());
+    setEmptyState(getEmptyTextId(), getEmptyImageResId());
     arrayAdapter = new ItemListAdapter(getActivity());
     // Before the first load the adapter is still null here.
     setAdapter(adapter);

@@ -40,7 +40,7 @@ public class AddFromContactFragment
   }
   
   @Override
-  public int getListLayoutId()
+  public int getEmptyTextId()
   {
     return 2131296441;
   }
