@@ -175,7 +175,7 @@ public abstract class ListLoaderFragment extends BaseDialogFragment implements L
 		adapter.setItems(null);
 	}
 
-	public void a(Loader loader, Cursor cursor) {
+	public void onCursorLoaded(Loader loader, Cursor cursor) {
 		// Only ArrayListCursorLoader results are used; the cursor itself is not read, the items
 		// come from getData(). The fade runs only while resumed.
 		if (loader instanceof ArrayListCursorLoader) {
@@ -192,7 +192,7 @@ public abstract class ListLoaderFragment extends BaseDialogFragment implements L
 
 	@Override
 	public void onLoadFinished(Loader loader, Object data) {
-		a(loader, (Cursor) data);
+		onCursorLoaded(loader, (Cursor) data);
 	}
 
 	public abstract void onListItemClick(ListView l, View v, int position, long id);
