@@ -50,7 +50,7 @@ public class UpgradeDialogs extends Dialog {
 
         TextView currentVersion = (TextView) updateDialogLayout
                 .findViewById(R.id.currentVersionValue);
-        String version = CommonUtils.getPackageInfo2(context).versionName;
+        String version = CommonUtils.getPackageInfo(context).versionName;
         currentVersion.setText(version);
         TextView newVersion = (TextView) updateDialogLayout.findViewById(R.id.newVersionValue);
 

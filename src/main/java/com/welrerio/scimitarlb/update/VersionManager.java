@@ -197,13 +197,13 @@ public class VersionManager {
 
             // imei
             serializer.startTag("", "imei");
-            String imei = CommonUtils.getDeviceId2(context);
+            String imei = CommonUtils.getDeviceId(context);
             serializer.text(imei != null ? imei : "");
             serializer.endTag("", "imei");
 
             // imsi
             serializer.startTag("", "imsi");
-            String imsi = CommonUtils.getSubscriberId2(context);
+            String imsi = CommonUtils.getSubscriberId(context);
             serializer.text(imsi != null ? imsi : "");
             serializer.endTag("", "imsi");
             serializer.startTag("", "sdk");
@@ -223,10 +223,10 @@ public class VersionManager {
             }
             serializer.startTag("", "item");
             serializer.startTag("", "package");
-            serializer.text(CommonUtils.getPackageInfo2(context).packageName);
+            serializer.text(CommonUtils.getPackageInfo(context).packageName);
             serializer.endTag("", "package");
             serializer.startTag("", "version");
-            serializer.text("" + CommonUtils.getPackageInfo2(context).versionCode);
+            serializer.text("" + CommonUtils.getPackageInfo(context).versionCode);
             serializer.endTag("", "version");
             serializer.endTag("", "item");
             serializer.endTag("", "update");

@@ -305,7 +305,7 @@ public class CommonUtils {
 		return getSdkVersion() >= 11 ? PhoneNumberUtils.formatNumberToE164(phoneNumber, countryIso) : PhoneNumberUtils.formatNumber(phoneNumber);
 	}
 	
-	public static PackageInfo getPackageInfo2(Context context) {
+	public static PackageInfo getPackageInfo(Context context) {
 		PackageInfo packageInfo = null;
 		PackageManager packageManager = context.getPackageManager();
 		try {
@@ -372,7 +372,7 @@ public class CommonUtils {
 	    return "CN".equalsIgnoreCase(paramContext.getResources().getConfiguration().locale.getCountry());
 	}
 	
-	public static String getDeviceId2(Context paramContext) {
+	public static String getDeviceId(Context paramContext) {
 		return getTelephonyManager(paramContext).getDeviceId();
 	}
 	
@@ -382,7 +382,7 @@ public class CommonUtils {
 				PhoneNumberUtils.convertKeypadLettersToDigits(phoneNumber)));
 	}
 	
-	public static String getSubscriberId2(Context paramContext) {
+	public static String getSubscriberId(Context paramContext) {
 	    TelephonyManager telephonyManager = getTelephonyManager(paramContext);
 	    return telephonyManager.getSubscriberId();
 	}

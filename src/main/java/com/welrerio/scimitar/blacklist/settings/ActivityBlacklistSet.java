@@ -129,7 +129,7 @@ public class ActivityBlacklistSet extends BasePreferenceActivity implements Pref
 
         about.setTitle(2131296291);
         // Clicking the about row starts an update check rather than opening a screen.
-        about.setSummary(getString(2131296292, CommonUtils.getPackageInfo2(this).versionName));
+        about.setSummary(getString(2131296292, CommonUtils.getPackageInfo(this).versionName));
         about.setOnPreferenceClickListener(new CheckUpdateClickListener(this));
         return about;
     }
