@@ -103,7 +103,7 @@ public class CommonUtils {
 		wakeLock.acquire(paramLong);
 	}
 	
-	public static void notifyChange2(Context paramContext, Uri paramUri) {
+	public static void notifyChange(Context paramContext, Uri paramUri) {
 		if (paramUri != null)
 			paramContext.getContentResolver().notifyChange(paramUri, null);
 	}

@@ -240,9 +240,9 @@ public class BlacklistProvider extends ContentProvider {
                 result = insertRow("blacklist", values, uri);
 
                 if (result != null) {
-                    CommonUtils.notifyChange2(getContext(), uri);
-                    CommonUtils.notifyChange2(getContext(), SmsUris.smsMmsUri());
-                    CommonUtils.notifyChange2(getContext(), CallLogUris.callLogUri());
+                    CommonUtils.notifyChange(getContext(), uri);
+                    CommonUtils.notifyChange(getContext(), SmsUris.smsMmsUri());
+                    CommonUtils.notifyChange(getContext(), CallLogUris.callLogUri());
                 }
                 break;
 
@@ -250,8 +250,8 @@ public class BlacklistProvider extends ContentProvider {
                 result = insertRow("calllog", values, uri);
 
                 if (result != null) {
-                    CommonUtils.notifyChange2(getContext(), uri);
-                    CommonUtils.notifyChange2(getContext(), BlacklistUris.blacklistDetailsUri());
+                    CommonUtils.notifyChange(getContext(), uri);
+                    CommonUtils.notifyChange(getContext(), BlacklistUris.blacklistDetailsUri());
                 }
 
                 break;
@@ -267,8 +267,8 @@ public class BlacklistProvider extends ContentProvider {
                     result = insertRow("part", values, uri);
 
                     if (result != null) {
-                        CommonUtils.notifyChange2(getContext(), PartUris.partUriForMessage(msgId));
-                        CommonUtils.notifyChange2(getContext(), SmsUris.smsMmsUri());
+                        CommonUtils.notifyChange(getContext(), PartUris.partUriForMessage(msgId));
+                        CommonUtils.notifyChange(getContext(), SmsUris.smsMmsUri());
                     }
                 } catch (Exception ex) {
                     throw new IllegalArgumentException("Invalid request: " + uri);
@@ -279,8 +279,8 @@ public class BlacklistProvider extends ContentProvider {
                 result = insertRow("sms", values, uri);
 
                 if (result != null) {
-                    CommonUtils.notifyChange2(getContext(), SmsUris.smsMmsUri());
-                    CommonUtils.notifyChange2(getContext(), BlacklistUris.blacklistDetailsUri());
+                    CommonUtils.notifyChange(getContext(), SmsUris.smsMmsUri());
+                    CommonUtils.notifyChange(getContext(), BlacklistUris.blacklistDetailsUri());
                 }
 
                 break;
@@ -289,8 +289,8 @@ public class BlacklistProvider extends ContentProvider {
                 result = insertRow("mms", values, uri);
 
                 if (result != null) {
-                    CommonUtils.notifyChange2(getContext(), SmsUris.smsMmsUri());
-                    CommonUtils.notifyChange2(getContext(), BlacklistUris.blacklistDetailsUri());
+                    CommonUtils.notifyChange(getContext(), SmsUris.smsMmsUri());
+                    CommonUtils.notifyChange(getContext(), BlacklistUris.blacklistDetailsUri());
                 }
 
                 break;
@@ -298,7 +298,7 @@ public class BlacklistProvider extends ContentProvider {
                 result = insertRow("keyword", values, uri);
 
                 if (result != null) {
-                    CommonUtils.notifyChange2(getContext(), uri);
+                    CommonUtils.notifyChange(getContext(), uri);
                 }
 
                 break;
@@ -321,9 +321,9 @@ public class BlacklistProvider extends ContentProvider {
                 count = deleteRows("blacklist", selection, selectionArgs);
 
                 if (count > 0) {
-                    CommonUtils.notifyChange2(getContext(), uri);
-                    CommonUtils.notifyChange2(getContext(), SmsUris.smsMmsUri());
-                    CommonUtils.notifyChange2(getContext(), CallLogUris.callLogUri());
+                    CommonUtils.notifyChange(getContext(), uri);
+                    CommonUtils.notifyChange(getContext(), SmsUris.smsMmsUri());
+                    CommonUtils.notifyChange(getContext(), CallLogUris.callLogUri());
                 }
                 break;
 
@@ -335,9 +335,9 @@ public class BlacklistProvider extends ContentProvider {
                 count = deleteRows("blacklist", where, selectionArgs);
 
                 if (count > 0) {
-                    CommonUtils.notifyChange2(getContext(), BlacklistUris.blacklistUri());
-                    CommonUtils.notifyChange2(getContext(), SmsUris.smsMmsUri());
-                    CommonUtils.notifyChange2(getContext(), CallLogUris.callLogUri());
+                    CommonUtils.notifyChange(getContext(), BlacklistUris.blacklistUri());
+                    CommonUtils.notifyChange(getContext(), SmsUris.smsMmsUri());
+                    CommonUtils.notifyChange(getContext(), CallLogUris.callLogUri());
                 }
                 break;
 
@@ -345,7 +345,7 @@ public class BlacklistProvider extends ContentProvider {
                 count = deleteRows("calllog", selection, selectionArgs);
 
                 if (count > 0) {
-                    CommonUtils.notifyChange2(getContext(), uri);
+                    CommonUtils.notifyChange(getContext(), uri);
                 }
                 break;
 
@@ -357,10 +357,10 @@ public class BlacklistProvider extends ContentProvider {
                 count = deleteRows("calllog", where1, selectionArgs);
 
                 if (count > 0) {
-                    CommonUtils.notifyChange2(getContext(), uri);
+                    CommonUtils.notifyChange(getContext(), uri);
 
                     if (!TextUtils.isEmpty(selection)) {
-                        CommonUtils.notifyChange2(getContext(), BlacklistUris.blacklistDetailsUri());
+                        CommonUtils.notifyChange(getContext(), BlacklistUris.blacklistDetailsUri());
                     }
                 }
                 break;
@@ -369,7 +369,7 @@ public class BlacklistProvider extends ContentProvider {
                 count = deleteRows("part", selection, selectionArgs);
 
                 if (count > 0) {
-                    CommonUtils.notifyChange2(getContext(), PartUris.partUri());
+                    CommonUtils.notifyChange(getContext(), PartUris.partUri());
                 }
                 break;
 
@@ -391,7 +391,7 @@ public class BlacklistProvider extends ContentProvider {
                 count = deleteRows("sms", selection, selectionArgs);
 
                 if (count > 0) {
-                    CommonUtils.notifyChange2(getContext(), SmsUris.smsMmsUri());
+                    CommonUtils.notifyChange(getContext(), SmsUris.smsMmsUri());
                 }
 
                 break;
@@ -404,11 +404,11 @@ public class BlacklistProvider extends ContentProvider {
                 count = deleteRows("sms", where3, selectionArgs);
 
                 if (count > 0) {
-                    CommonUtils.notifyChange2(getContext(), SmsUris.smsMmsUri());
-                    CommonUtils.notifyChange2(getContext(), SmsUris.smsUriWithId(smsId));
+                    CommonUtils.notifyChange(getContext(), SmsUris.smsMmsUri());
+                    CommonUtils.notifyChange(getContext(), SmsUris.smsUriWithId(smsId));
 
                     if (!TextUtils.isEmpty(selection)) {
-                        CommonUtils.notifyChange2(getContext(), BlacklistUris.blacklistDetailsUri());
+                        CommonUtils.notifyChange(getContext(), BlacklistUris.blacklistDetailsUri());
                     }
                 }
                 break;
@@ -417,7 +417,7 @@ public class BlacklistProvider extends ContentProvider {
                 count = deleteRows("mms", selection, selectionArgs);
 
                 if (count > 0) {
-                    CommonUtils.notifyChange2(getContext(), SmsUris.smsMmsUri());
+                    CommonUtils.notifyChange(getContext(), SmsUris.smsMmsUri());
                 }
                 break;
 
@@ -431,11 +431,11 @@ public class BlacklistProvider extends ContentProvider {
                 if (count > 0) {
                     // the part selection has no placeholders, so no arguments are bound
                     deleteRows("part", "mid=" + mmsId, null);
-                    CommonUtils.notifyChange2(getContext(), SmsUris.smsMmsUri());
-                    CommonUtils.notifyChange2(getContext(), MmsUris.mmsUriWithId(mmsId));
+                    CommonUtils.notifyChange(getContext(), SmsUris.smsMmsUri());
+                    CommonUtils.notifyChange(getContext(), MmsUris.mmsUriWithId(mmsId));
 
                     if (!TextUtils.isEmpty(selection)) {
-                        CommonUtils.notifyChange2(getContext(), BlacklistUris.blacklistDetailsUri());
+                        CommonUtils.notifyChange(getContext(), BlacklistUris.blacklistDetailsUri());
                     }
                 }
                 break;
@@ -444,7 +444,7 @@ public class BlacklistProvider extends ContentProvider {
                 count = deleteRows("keyword", selection, selectionArgs);
 
                 if (count > 0) {
-                    CommonUtils.notifyChange2(getContext(), uri);
+                    CommonUtils.notifyChange(getContext(), uri);
                 }
                 break;
 
@@ -456,7 +456,7 @@ public class BlacklistProvider extends ContentProvider {
                 count = deleteRows("keyword", where5, selectionArgs);
 
                 if (count > 0) {
-                    CommonUtils.notifyChange2(getContext(), KeywordUris.keywordUri());
+                    CommonUtils.notifyChange(getContext(), KeywordUris.keywordUri());
                 }
                 break;
 
@@ -479,9 +479,9 @@ public class BlacklistProvider extends ContentProvider {
                         selection, selectionArgs);
 
                 if (count > 0) {
-                    CommonUtils.notifyChange2(getContext(), uri);
-                    CommonUtils.notifyChange2(getContext(), SmsUris.smsMmsUri());
-                    CommonUtils.notifyChange2(getContext(), CallLogUris.callLogUri());
+                    CommonUtils.notifyChange(getContext(), uri);
+                    CommonUtils.notifyChange(getContext(), SmsUris.smsMmsUri());
+                    CommonUtils.notifyChange(getContext(), CallLogUris.callLogUri());
                 }
                 break;
 
@@ -493,9 +493,9 @@ public class BlacklistProvider extends ContentProvider {
                 count = updateRows("blacklist", values, where, selectionArgs);
 
                 if (count > 0) {
-                    CommonUtils.notifyChange2(getContext(), uri);
-                    CommonUtils.notifyChange2(getContext(), SmsUris.smsMmsUri());
-                    CommonUtils.notifyChange2(getContext(), CallLogUris.callLogUri());
+                    CommonUtils.notifyChange(getContext(), uri);
+                    CommonUtils.notifyChange(getContext(), SmsUris.smsMmsUri());
+                    CommonUtils.notifyChange(getContext(), CallLogUris.callLogUri());
                 }
                 break;
 
@@ -507,7 +507,7 @@ public class BlacklistProvider extends ContentProvider {
                 count = updateRows("mms", values, where2, selectionArgs);
 
                 if (count > 0) {
-                    CommonUtils.notifyChange2(getContext(), uri);
+                    CommonUtils.notifyChange(getContext(), uri);
                 }
                 break;
 
@@ -519,7 +519,7 @@ public class BlacklistProvider extends ContentProvider {
                 count = updateRows("part", values, where3, selectionArgs);
 
                 if (count > 0) {
-                    CommonUtils.notifyChange2(getContext(), uri);
+                    CommonUtils.notifyChange(getContext(), uri);
                 }
                 break;
 
@@ -528,7 +528,7 @@ public class BlacklistProvider extends ContentProvider {
                         selection, selectionArgs);
 
                 if (count > 0) {
-                    CommonUtils.notifyChange2(getContext(), uri);
+                    CommonUtils.notifyChange(getContext(), uri);
                 }
                 break;
 
@@ -540,7 +540,7 @@ public class BlacklistProvider extends ContentProvider {
                 count = updateRows("keyword", values, where4, selectionArgs);
 
                 if (count > 0) {
-                    CommonUtils.notifyChange2(getContext(), uri);
+                    CommonUtils.notifyChange(getContext(), uri);
                 }
                 break;
 
