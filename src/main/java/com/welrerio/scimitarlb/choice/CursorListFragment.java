@@ -222,15 +222,15 @@ public abstract class CursorListFragment extends BaseDialogFragment implements L
 		emptyMessage = message;
 	}
 
-	public void setListShownAnimated(boolean animate) {
+	public void setListShownAnimated(boolean shown) {
 		// The argument is the shown state; animation is always on.
-		setListShown(animate, true);
+		setListShown(shown, true);
 	}
 
 	public abstract int getEmptyImageId();
 
-	public void setListShownImmediate(boolean animate) {
-		setListShown(animate, false);
+	public void setListShownImmediate(boolean shown) {
+		setListShown(shown, false);
 	}
 
 	public abstract CursorChoiceAdapter createAdapter();

@@ -25,26 +25,26 @@ public class SectionIndexerImpl implements SectionIndexer {
    * the number of items in each section.
    *
    * @param sections section titles, one for every section.
-   * @param sectionStartPositions array with the number of items in every
+   * @param sectionCounts array with the number of items in every
    * section.
    * @throws NullPointerException if either of the parameters is
    * {@code null}.
    * @throws IllegalArgumentException if the lengths of both arrays do not
    * match.
    */
-  public SectionIndexerImpl(String[] sections, int[] sectionStartPositions) {
-    if ((sections == null) || (sectionStartPositions == null)) {
+  public SectionIndexerImpl(String[] sections, int[] sectionCounts) {
+    if ((sections == null) || (sectionCounts == null)) {
       throw new NullPointerException();
     }
-    if (sections.length != sectionStartPositions.length) {
+    if (sections.length != sectionCounts.length) {
       throw new IllegalArgumentException("The sections and counts arrays must have the same length");
     }
     // The caller's array is kept and changed in place: null titles become empty strings and the
     // rest are trimmed.
     this.sections = sections;
-    this.sectionStartPositions = new int[sectionStartPositions.length];
+    this.sectionStartPositions = new int[sectionCounts.length];
     int count = 0;
-    for (int i = 0; i < sectionStartPositions.length; i++) {
+    for (int i = 0; i < sectionCounts.length; i++) {
       if (this.sections[i] == null) {
         this.sections[i] = "";
       } else {
@@ -52,7 +52,7 @@ public class SectionIndexerImpl implements SectionIndexer {
       }
       // Example: counts {3, 2, 4} give starts {0, 3, 5} and totalCount 9.
       this.sectionStartPositions[i] = count;
-      count += sectionStartPositions[i];
+      count += sectionCounts[i];
     }
     totalCount = count;
   }
