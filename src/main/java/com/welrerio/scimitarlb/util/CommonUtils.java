@@ -77,8 +77,8 @@ public class CommonUtils {
 		return existingSelection;
 	}
 	
-	public static String formatPhoneNumber(String v, String countryIso, String defCountryIso) {
-		return PhoneNumberUtils.formatNumber(v);
+	public static String formatPhoneNumber(String number, String countryIso, String defCountryIso) {
+		return PhoneNumberUtils.formatNumber(number);
 	}
 	
 	public static void showToast(Context context, int resourceId) {
@@ -92,20 +92,20 @@ public class CommonUtils {
 		new Thread(new ToastResourceDurationTask(context, resourceId, duration)).start();
 	}
 	
-	public static void acquireWakeLock(Context context, long paramLong,
-			String paramString) {
+	public static void acquireWakeLock(Context context, long timeout,
+			String tag) {
 		// The wake lock is created on the first call only, so later tags are ignored. Every call
 		// acquires it again with its own timeout.
 		if (wakeLock == null)
 			wakeLock = ((PowerManager) context
 					.getSystemService(Context.POWER_SERVICE)).newWakeLock(1,
-					paramString);
-		wakeLock.acquire(paramLong);
+					tag);
+		wakeLock.acquire(timeout);
 	}
 	
-	public static void notifyChange(Context paramContext, Uri paramUri) {
-		if (paramUri != null)
-			paramContext.getContentResolver().notifyChange(paramUri, null);
+	public static void notifyChange(Context context, Uri uri) {
+		if (uri != null)
+			context.getContentResolver().notifyChange(uri, null);
 	}
 	
 	public static void styleListItem(final Context context, final View v,
@@ -181,41 +181,41 @@ public class CommonUtils {
 		context.startActivity(Intent.createChooser(intent, title));
 	}
 	
-	private static void setItemBackground(TypedArray paramTypedArray,
-			View paramView, boolean first, boolean last, int paramInt) {
+	private static void setItemBackground(TypedArray styledAttrs,
+			View view, boolean first, boolean last, int defaultIndex) {
 		// first and last gives index 2, first only gives index 0, and any other item gives
-		// paramInt.
+		// defaultIndex.
 		if (first)
 			if (last)
-				paramView.setBackgroundDrawable(paramTypedArray.getDrawable(2));
+				view.setBackgroundDrawable(styledAttrs.getDrawable(2));
 			else
-				paramView.setBackgroundDrawable(paramTypedArray.getDrawable(0));
+				view.setBackgroundDrawable(styledAttrs.getDrawable(0));
 		else
-			paramView.setBackgroundDrawable(paramTypedArray.getDrawable(paramInt));
+			view.setBackgroundDrawable(styledAttrs.getDrawable(defaultIndex));
 	}
 	
 	/**
-	 * The list height is set to the sum of measured item heights plus paramInt1 between each pair
-	 * of items. paramInt2 is the index step when summing. For example, 3 items of 50 px with step
-	 * 1 and paramInt1 of 2 give 154.
+	 * The list height is set to the sum of measured item heights plus spacing between each pair
+	 * of items. step is the index step when summing. For example, 3 items of 50 px with step
+	 * 1 and spacing of 2 give 154.
 	 */
-	public static void adjustListViewHeight(AbsListView paramAbsListView,
-			int paramInt1, int paramInt2) {
-		ListAdapter listAdapter = paramAbsListView.getAdapter();
+	public static void adjustListViewHeight(AbsListView listView,
+			int spacing, int step) {
+		ListAdapter listAdapter = listView.getAdapter();
 		if (listAdapter == null)
 			return;
 		int itemCount = listAdapter.getCount();
 		int listItemHeight = 0;
-		for (int i = 0 ; i < itemCount ; i+= paramInt2){
+		for (int i = 0 ; i < itemCount ; i+= step){
 			
-			View listItem = listAdapter.getView(i, null, paramAbsListView);
+			View listItem = listAdapter.getView(i, null, listView);
 			// A 0 spec is UNSPECIFIED, so each item reports its natural size.
 			listItem.measure(0, 0);
 			listItemHeight += listItem.getMeasuredHeight();
 		}
-		ViewGroup.LayoutParams layoutParams = paramAbsListView.getLayoutParams();
-		layoutParams.height = ((listAdapter.getCount() - 1) * paramInt1 + listItemHeight);
-		paramAbsListView.setLayoutParams(layoutParams);
+		ViewGroup.LayoutParams layoutParams = listView.getLayoutParams();
+		layoutParams.height = ((listAdapter.getCount() - 1) * spacing + listItemHeight);
+		listView.setLayoutParams(layoutParams);
 	}
 
 	public static boolean isHardKey(int keyCode) {
@@ -236,19 +236,19 @@ public class CommonUtils {
 	/**
 	 * 安全的启动activity，如果失败toast提示
 	 */
-	public static boolean startActivitySafely(Context context, Intent paramIntent) {
+	public static boolean startActivitySafely(Context context, Intent intent) {
 		boolean succeed = false;
 		// Any exception gives false plus a toast naming the target class, or an empty name when
 		// the intent has no component.
 		try {
-			context.startActivity(paramIntent);
+			context.startActivity(intent);
 			succeed = true;
-		} catch (Exception localException) {
-			String str = paramIntent.getComponent() == null ? ""
-					: paramIntent.getComponent().getClassName();
+		} catch (Exception ex) {
+			String className = intent.getComponent() == null ? ""
+					: intent.getComponent().getClassName();
 			showToast(context, context.getString(
-					R.string.toast_startactivity_error, new Object[] { str }));
-			Logger.error("Utils", localException.toString());
+					R.string.toast_startactivity_error, new Object[] { className }));
+			Logger.error("Utils", ex.toString());
 		}
 		return succeed;
 	}
@@ -256,23 +256,23 @@ public class CommonUtils {
 	/**
 	 * 安全的启动activity，如果失败toast提示
 	 */
-	public static boolean startActivitySafely(Context paramContext,
-			Class<?> paramClass) {
-		boolean bool = true;
+	public static boolean startActivitySafely(Context context,
+			Class<?> activityClass) {
+		boolean succeed = true;
 		// Any exception, including from the Intent construction, gives false plus a toast naming
 		// the class.
 		try {
-			Intent localIntent = new Intent(paramContext, paramClass);
-			paramContext.startActivity(localIntent);
-		} catch (Exception localException) {
+			Intent intent = new Intent(context, activityClass);
+			context.startActivity(intent);
+		} catch (Exception ex) {
 			showToast(
-					paramContext,
-					paramContext.getString(R.string.toast_startactivity_error,
-							new Object[] { paramClass.getName() }));
-			Logger.error("Utils", localException.toString());
-			bool = false;
+					context,
+					context.getString(R.string.toast_startactivity_error,
+							new Object[] { activityClass.getName() }));
+			Logger.error("Utils", ex.toString());
+			succeed = false;
 		}
-		return bool;
+		return succeed;
 	}
 	
 	public static TelephonyManager getTelephonyManager(Context context) {
@@ -283,17 +283,17 @@ public class CommonUtils {
 		return telephonyManager;
 	}
 	
-	// Returns null when the key is empty; the key is otherwise unused.
-	public static final String getVersionName(Context context, String secretKey) {
-		String versionCode = null;
-		if (!TextUtils.isEmpty(secretKey))
+	// Returns null when packageName is empty; it is otherwise unused.
+	public static final String getVersionName(Context context, String packageName) {
+		String versionName = null;
+		if (!TextUtils.isEmpty(packageName))
 			try {
-				versionCode = context.getPackageManager().getPackageInfo(
+				versionName = context.getPackageManager().getPackageInfo(
 						context.getPackageName(), 0).versionName;
 			} catch (PackageManager.NameNotFoundException ex) {
 				Logger.error("Utils", "Failed to get package information.");
 			}
-		return versionCode;
+		return versionName;
 	}
 	
 	public static String getCallerIdMinMatch(String callerId) {
@@ -346,20 +346,20 @@ public class CommonUtils {
 		return PhoneNumberUtils.compare(phoneNumber1, phoneNumber2);
 	}
 	
-	public static String getUpdateFrequencyLabel(Context paramContext,
-			String paramString) {
-		String str = null;
-		if (!TextUtils.isEmpty(paramString)) {
-			String[] arrayOfString1 = paramContext.getResources()
+	public static String getUpdateFrequencyLabel(Context context,
+			String value) {
+		String label = null;
+		if (!TextUtils.isEmpty(value)) {
+			String[] labels = context.getResources()
 					.getStringArray(R.array.check_update_frequency);
-			String[] arrayOfString2 = paramContext.getResources()
+			String[] values = context.getResources()
 					.getStringArray(R.array.check_update_frequency_value);
 			// The label and value arrays are parallel by index. Returns null when nothing matches.
-			for (int i = 0; i < arrayOfString2.length; i++)
-				if (String.valueOf(paramString).equals(arrayOfString2[i]))
-					return arrayOfString1[i];
+			for (int i = 0; i < values.length; i++)
+				if (String.valueOf(value).equals(values[i]))
+					return labels[i];
 		}
-		return str;
+		return label;
 	}
 	
 	public static String getNormalizedCallerId(String callerId) {
@@ -368,12 +368,12 @@ public class CommonUtils {
 		return PhoneNumberUtils.toCallerIDMinMatch(normalizePhoneNumber(callerId));
 	}
 	
-	public static boolean isChinaLocale(Context paramContext) {
-	    return "CN".equalsIgnoreCase(paramContext.getResources().getConfiguration().locale.getCountry());
+	public static boolean isChinaLocale(Context context) {
+	    return "CN".equalsIgnoreCase(context.getResources().getConfiguration().locale.getCountry());
 	}
 	
-	public static String getDeviceId(Context paramContext) {
-		return getTelephonyManager(paramContext).getDeviceId();
+	public static String getDeviceId(Context context) {
+		return getTelephonyManager(context).getDeviceId();
 	}
 	
 	public static String normalizePhoneNumber(String phoneNumber) {
@@ -382,8 +382,8 @@ public class CommonUtils {
 				PhoneNumberUtils.convertKeypadLettersToDigits(phoneNumber)));
 	}
 	
-	public static String getSubscriberId(Context paramContext) {
-	    TelephonyManager telephonyManager = getTelephonyManager(paramContext);
+	public static String getSubscriberId(Context context) {
+	    TelephonyManager telephonyManager = getTelephonyManager(context);
 	    return telephonyManager.getSubscriberId();
 	}
 	
@@ -407,13 +407,13 @@ public class CommonUtils {
 	}
 
 	// Returns the text inside the parentheses of the version history, or "".
-	public static String getCarrierCode(Context paramContext) {
-		String str1 = VersionHistory.readVersionHistory(paramContext);
-		String str2 = "";
+	public static String getCarrierCode(Context context) {
+		String history = VersionHistory.readVersionHistory(context);
+		String code = "";
 		// A '(' at index 0 is not accepted.
-		if ((!TextUtils.isEmpty(str1)) && (str1.indexOf("(") > 0))
-			str2 = str1.substring(1 + str1.indexOf("("), str1.indexOf(")"));
-		return str2;
+		if ((!TextUtils.isEmpty(history)) && (history.indexOf("(") > 0))
+			code = history.substring(1 + history.indexOf("("), history.indexOf(")"));
+		return code;
 	}
 	
 	public static boolean isEmailAddress(String email) {
