@@ -10,45 +10,45 @@ import java.io.InputStreamReader;
 public class VersionHistory {
 
     public static String readVersionHistory(Context context) {
-        String str1 = null;
-        StringBuilder localStringBuilder = new StringBuilder();
+        String assetPath = null;
+        StringBuilder builder = new StringBuilder();
         try {
             AssetManager assetManager = context.getAssets();
             if (CommonUtils.isChinaLocale(context)) {
-                str1 = "version/vh_zh.txt";
+                assetPath = "version/vh_zh.txt";
             } else {
-                str1 = "version/vh_en.txt";
+                assetPath = "version/vh_en.txt";
             }
-            InputStreamReader localInputStreamReader = new InputStreamReader(
-                    assetManager.open(str1));
-            BufferedReader localBufferedReader = new BufferedReader(
-                    localInputStreamReader);
-            String str2;
+            InputStreamReader streamReader = new InputStreamReader(
+                    assetManager.open(assetPath));
+            BufferedReader reader = new BufferedReader(
+                    streamReader);
+            String line;
             int i = 0;
-            while ((str2 = localBufferedReader.readLine()) != null) {
-                if (TextUtils.isEmpty(str2)) {
-                    localStringBuilder.append("<br/>");
+            while ((line = reader.readLine()) != null) {
+                if (TextUtils.isEmpty(line)) {
+                    builder.append("<br/>");
                 } else {
-                    if ((str2.indexOf("v") == 0 && str2.indexOf("(") > 0) || i == 0) {
+                    if ((line.indexOf("v") == 0 && line.indexOf("(") > 0) || i == 0) {
                         // case1, use <b></b> to mark the version information
                         // case2, mark the first line title to bold style
-                        localStringBuilder.append("<b>");
-                        localStringBuilder.append(str2);
-                        localStringBuilder.append("</b>");
-                        localStringBuilder.append("<br/>");
+                        builder.append("<b>");
+                        builder.append(line);
+                        builder.append("</b>");
+                        builder.append("<br/>");
                     } else {
-                        localStringBuilder.append(str2);
-                        localStringBuilder.append("<br/>");
+                        builder.append(line);
+                        builder.append("<br/>");
                     }
                 }
                 i++;
             }
-            localInputStreamReader.close();
-            localBufferedReader.close();
+            streamReader.close();
+            reader.close();
 
         } catch (Exception e) {
-            localStringBuilder.append(e.toString());
+            builder.append(e.toString());
         }
-        return localStringBuilder.toString();
+        return builder.toString();
     }
 }
