@@ -19,7 +19,7 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView parent, View v, int pos, long id) {
         if (fragment.inChoiceMode) {
-            fragment.onChoiceItemClick((ListView) parent, (Object) v, pos, id);
+            fragment.onChoiceItemClick((ListView) parent, v, pos, id);
         } else {
             fragment.onListItemClick((ListView)parent, v, pos, id);
         }

@@ -188,7 +188,7 @@ public abstract class ExpandableListFragment extends BaseDialogFragment implemen
 
     @Override
     public void onLoadFinished(Loader loader, Object data) {
-        showCursor((Loader) loader, (Cursor) data);
+        showCursor(loader, (Cursor) data);
     }
 
     /**

@@ -95,7 +95,7 @@ public abstract class PinnedHeaderListFragment extends BaseListFragment implemen
 
   @Override
   public void onLoadFinished(Loader loader, Object data) {
-    onCursorLoaded((Loader) loader, (Cursor) data);
+    onCursorLoaded(loader, (Cursor) data);
   }
 
   public abstract AbstractPinnedAdapter createAdapter(ItemListAdapter arrayAdapter);
