@@ -262,8 +262,7 @@ public class CommonUtils {
 		// Any exception, including from the Intent construction, gives false plus a toast naming
 		// the class.
 		try {
-			Intent intent = new Intent(context, activityClass);
-			context.startActivity(intent);
+			context.startActivity(new Intent(context, activityClass));
 		} catch (Exception ex) {
 			showToast(
 					context,
@@ -348,7 +347,6 @@ public class CommonUtils {
 	
 	public static String getUpdateFrequencyLabel(Context context,
 			String value) {
-		String label = null;
 		if (!TextUtils.isEmpty(value)) {
 			String[] labels = context.getResources()
 					.getStringArray(R.array.check_update_frequency);
@@ -356,10 +354,10 @@ public class CommonUtils {
 					.getStringArray(R.array.check_update_frequency_value);
 			// The label and value arrays are parallel by index. Returns null when nothing matches.
 			for (int i = 0; i < values.length; i++)
-				if (String.valueOf(value).equals(values[i]))
+				if (value.equals(values[i]))
 					return labels[i];
 		}
-		return label;
+		return null;
 	}
 	
 	public static String getNormalizedCallerId(String callerId) {
@@ -383,8 +381,7 @@ public class CommonUtils {
 	}
 	
 	public static String getSubscriberId(Context context) {
-	    TelephonyManager telephonyManager = getTelephonyManager(context);
-	    return telephonyManager.getSubscriberId();
+	    return getTelephonyManager(context).getSubscriberId();
 	}
 	
 	public static String extractDialableNumber(String originNumber) {
@@ -417,9 +414,8 @@ public class CommonUtils {
 	}
 	
 	public static boolean isEmailAddress(String email) {
-		boolean email2 = false;
 		if (TextUtils.isEmpty(email))
-			return email2;
+			return false;
 		String extract = extractEmailAddress(email);
 		Pattern pattern = EMAIL_PATTERN;
 		// Patterns.EMAIL_ADDRESS exists from API 8, so older devices use the local pattern.

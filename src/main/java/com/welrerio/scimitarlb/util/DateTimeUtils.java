@@ -42,10 +42,9 @@ public class DateTimeUtils {
     }
 
     public static String formatDateAndTime(Context context, long when) {
-        String sb = formatTime(context, when)
+        return formatTime(context, when)
                 + ", " +
                 formatDate(context, when);
-        return sb;
     }
 
     public static String formatSmartDate(Context context, long when) {
