@@ -1,5 +1,6 @@
 package com.welrerio.scimitarlb.base;
 
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
@@ -51,7 +52,7 @@ public class BasePreferenceActivity extends SherlockPreferenceActivity {
         super.onResume();
         MobclickAgent.onResume(this);
         try {
-            if (CommonUtils.getSdkVersion() >= 9) {
+            if (CommonUtils.getSdkVersion() >= Build.VERSION_CODES.GINGERBREAD) {
                 getListView().setOverScrollMode(View.OVER_SCROLL_NEVER);
             }
             getListView().setFadingEdgeLength(0);

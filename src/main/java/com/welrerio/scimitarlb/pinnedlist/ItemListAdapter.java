@@ -1,6 +1,7 @@
 package com.welrerio.scimitarlb.pinnedlist;
 
 import android.content.Context;
+import android.os.Build;
 import android.widget.ArrayAdapter;
 
 import com.welrerio.scimitarlb.R;
@@ -28,7 +29,7 @@ public class ItemListAdapter extends ArrayAdapter {
         // Below API 11 ArrayAdapter has no addAll, so items are added one by one with
         // notifications off and one notifyDataSetChanged at the end, which turns notify-on-change
         // back on. Items must be PinnedListItem instances.
-        if (CommonUtils.getSdkVersion() < 11) {
+        if (CommonUtils.getSdkVersion() < Build.VERSION_CODES.HONEYCOMB) {
           synchronized (new Integer(0)) {
             setNotifyOnChange(false);
             for(PinnedListItem item: (ArrayList<PinnedListItem>) items) {

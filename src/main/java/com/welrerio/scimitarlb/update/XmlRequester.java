@@ -33,7 +33,7 @@ public class XmlRequester {
             byte[] bytes = reqContent.getBytes();
             outputStream.write(bytes, 0, bytes.length);
             outputStream.flush();
-            if (connection.getResponseCode() == 200) {
+            if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 DocumentBuilderFactory builderFactory = DocumentBuilderFactory.newInstance();
                 DocumentBuilder builder = builderFactory.newDocumentBuilder();
                 if (!builder.isValidating()) {

@@ -98,7 +98,7 @@ public class CommonUtils {
 		// acquires it again with its own timeout.
 		if (wakeLock == null)
 			wakeLock = ((PowerManager) context
-					.getSystemService(Context.POWER_SERVICE)).newWakeLock(1,
+					.getSystemService(Context.POWER_SERVICE)).newWakeLock(PowerManager.PARTIAL_WAKE_LOCK,
 					tag);
 		wakeLock.acquire(timeout);
 	}
@@ -177,7 +177,7 @@ public class CommonUtils {
 		}
 		intent.putExtra(Intent.EXTRA_SUBJECT, subject);
 		intent.putExtra(Intent.EXTRA_TEXT, content);
-		intent.setFlags(268435456);
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		context.startActivity(Intent.createChooser(intent, title));
 	}
 	
@@ -228,7 +228,7 @@ public class CommonUtils {
 	
 	public static boolean hasMenuKey(Context context) {
 		// hasPermanentMenuKey needs API 14, so older devices are assumed to have a menu key.
-		if (getSdkVersion() >= 14)
+		if (getSdkVersion() >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 			return ViewConfiguration.get(context).hasPermanentMenuKey();
 		return true;
 	}
@@ -301,7 +301,7 @@ public class CommonUtils {
 	
 	public static String formatToE164(String phoneNumber, String countryIso) {
 		// Below API 11 this falls back to plain formatting, so the result may not be E.164.
-		return getSdkVersion() >= 11 ? PhoneNumberUtils.formatNumberToE164(phoneNumber, countryIso) : PhoneNumberUtils.formatNumber(phoneNumber);
+		return getSdkVersion() >= Build.VERSION_CODES.HONEYCOMB ? PhoneNumberUtils.formatNumberToE164(phoneNumber, countryIso) : PhoneNumberUtils.formatNumber(phoneNumber);
 	}
 	
 	public static PackageInfo getPackageInfo(Context context) {
@@ -328,7 +328,7 @@ public class CommonUtils {
 			Cursor cursor = null;
 			try {
 				cursor = context.getContentResolver().query(Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI,
-						Uri.encode(phoneNumber)), new String[] { "number" }, null, null, null);
+						Uri.encode(phoneNumber)), new String[] { ContactsContract.PhoneLookup.NUMBER }, null, null, null);
 				if (cursor != null && cursor.getCount() > 0)
 					found = true;
 			} catch (Exception ex) {
@@ -419,7 +419,7 @@ public class CommonUtils {
 		String extract = extractEmailAddress(email);
 		Pattern pattern = EMAIL_PATTERN;
 		// Patterns.EMAIL_ADDRESS exists from API 8, so older devices use the local pattern.
-		if (getSdkVersion() >= 8)
+		if (getSdkVersion() >= Build.VERSION_CODES.FROYO)
 			pattern = Patterns.EMAIL_ADDRESS;
 		return pattern.matcher(extract).matches();
 	}
