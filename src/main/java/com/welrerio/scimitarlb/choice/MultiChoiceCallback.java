@@ -86,7 +86,7 @@ public abstract class MultiChoiceCallback implements ActionMode.Callback {
     @Override
     public void onDestroyActionMode(ActionMode mode) {
         onDestroyMode(mode);
-        // b is called here only when no select all or select none already did it during this mode.
+        // restartLoader runs here only when no select all or select none already did it during this mode.
         if (!fragment.selectionChanged){
             fragment.getLoaderManager().restartLoader(0, null, fragment);
         }

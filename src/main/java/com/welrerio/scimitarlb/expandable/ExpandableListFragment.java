@@ -297,7 +297,7 @@ public abstract class ExpandableListFragment extends BaseDialogFragment implemen
         // May be null if the layout has no android.R.id.title; showCursor checks for that.
         titleView = (TextView) getView().findViewById(android.R.id.title);
         setEmptyResources(getEmptyTextResource(), getEmptyImageResource());
-        // The adapter must exist before a(0, null, this), because showCursor writes the cursor
+        // The adapter must exist before initLoader(0, null, this), because showCursor writes the cursor
         // into it.
         setListAdapter(createAdapter());
         setListShown(false);
