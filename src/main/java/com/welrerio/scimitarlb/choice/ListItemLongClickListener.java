@@ -13,11 +13,11 @@ class ListItemLongClickListener implements AdapterView.OnItemLongClickListener {
 	}
 
 	@Override
-	public boolean onItemLongClick(AdapterView<?> parent, View view, int postion, long id) {
+	public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
 		// Starts choice mode and counts the pressed row as the first toggle; no mode object exists
 		// yet, so null is passed.
 		fragment.getSherlockActivity().startActionMode(callback);
-		callback.onItemToggled(null, postion, id, true);
+		callback.onItemToggled(null, position, id, true);
 
 		// Returning true consumes the long press so no plain click follows.
 		return true;

@@ -179,8 +179,8 @@ public abstract class ListLoaderFragment extends BaseDialogFragment implements L
 		// Only ArrayListCursorLoader results are used; the cursor itself is not read, the items
 		// come from getData(). The fade runs only while resumed.
 		if (loader instanceof ArrayListCursorLoader) {
-			ArrayListCursorLoader nc = (ArrayListCursorLoader)loader;
-			adapter.setItems(nc.getData());
+			ArrayListCursorLoader listLoader = (ArrayListCursorLoader)loader;
+			adapter.setItems(listLoader.getData());
 
 			if (this.isResumed()) {
 				setListShownAnimated(true);

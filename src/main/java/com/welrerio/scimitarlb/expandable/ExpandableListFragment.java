@@ -153,26 +153,26 @@ public abstract class ExpandableListFragment extends BaseDialogFragment implemen
     public abstract int getEmptyTextResource();
 
     /**
-     * id1 is the text resource and id2 the image resource; a value of 0 or below hides that view.
-     * With a TextView empty view only id1 is used.
+     * textId is the text resource and imageId the image resource; a value of 0 or below hides that view.
+     * With a TextView empty view only textId is used.
      */
-    public void setEmptyResources(int id1, int id2) {
+    public void setEmptyResources(int textId, int imageId) {
         if (emptyTextView != null) {
-            setEmptyText(getString(id1));
+            setEmptyText(getString(textId));
         } else if (emptyView != null) {
             TextView emptyText;
             ImageView emptyImage;
             emptyImage = (ImageView) emptyView.findViewById(R.id.list_empty_image);
             emptyText = (TextView) emptyView.findViewById(R.id.list_empty_text);
-            if (id2 > 0) {
+            if (imageId > 0) {
                 emptyImage.setVisibility(View.VISIBLE);
-                emptyImage.setImageResource(id2);
+                emptyImage.setImageResource(imageId);
             } else {
                 emptyImage.setVisibility(View.GONE);
             }
-            if (id1 > 0) {
+            if (textId > 0) {
                 emptyText.setVisibility(View.VISIBLE);
-                emptyText.setText(id1);
+                emptyText.setText(textId);
             } else {
                 emptyText.setVisibility(View.GONE);
             }
