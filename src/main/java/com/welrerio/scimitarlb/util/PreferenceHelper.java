@@ -16,12 +16,12 @@ import com.welrerio.scimitarlb.preference.TransparentPreferenceCategory;
 public class PreferenceHelper {
     public static final Boolean preRelease = Boolean.valueOf(false);
 
-    public static final PreferenceCategory createCategory(Context paramContext, int paramInt) {
-        String str = null;
-        if (paramInt > 0) {
-            str = paramContext.getString(paramInt);
+    public static final PreferenceCategory createCategory(Context context, int titleId) {
+        String title = null;
+        if (titleId > 0) {
+            title = context.getString(titleId);
         }
-        return createCategoryWithTitle(paramContext, str);
+        return createCategoryWithTitle(context, title);
     }
 
     public static final String getAppUpgradeUrl(Context context) {
@@ -41,12 +41,12 @@ public class PreferenceHelper {
                 "check_update_frequency", "0");
     }
 
-    public static final String getEnv(Context paramContext) {
-        return PreferenceManager.getDefaultSharedPreferences(paramContext).getString("env", "release");
+    public static final String getEnv(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getString("env", "release");
     }
 
-    public static final String getReleaseDate(Context paramContext) {
-        return PreferenceManager.getDefaultSharedPreferences(paramContext).getString("release_date", "");
+    public static final String getReleaseDate(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getString("release_date", "");
     }
 
     public static final boolean isAutoCheckUpdate(Context context) {
@@ -59,39 +59,39 @@ public class PreferenceHelper {
                 "update_only_by_wifi", true);
     }
 
-    public static final void applyThemeToView(Context paramContext,
-            View paramView, int paramInt) {
-        TypedArray localTypedArray = obtainThemeAttributes(paramContext);
-        paramView.setBackgroundDrawable(localTypedArray.getDrawable(paramInt));
-        ((TextView) paramView.findViewById(android.R.id.title)).setTextColor(localTypedArray
+    public static final void applyThemeToView(Context context,
+            View view, int backgroundIndex) {
+        TypedArray styledAttrs = obtainThemeAttributes(context);
+        view.setBackgroundDrawable(styledAttrs.getDrawable(backgroundIndex));
+        ((TextView) view.findViewById(android.R.id.title)).setTextColor(styledAttrs
                 .getColorStateList(4));
-        ((TextView) paramView.findViewById(android.R.id.summary))
-                .setTextColor(localTypedArray.getColorStateList(5));
-        localTypedArray.recycle();
+        ((TextView) view.findViewById(android.R.id.summary))
+                .setTextColor(styledAttrs.getColorStateList(5));
+        styledAttrs.recycle();
     }
 
-    public static final PreferenceCategory createCategoryWithTitle(Context paramContext, String paramString) {
-        PreferenceCategory localPreferenceCategory;
-        if (!TextUtils.isEmpty(paramString)) {
-            localPreferenceCategory = new PreferenceCategory(paramContext);
-            localPreferenceCategory.setTitle(paramString);
+    public static final PreferenceCategory createCategoryWithTitle(Context context, String title) {
+        PreferenceCategory category;
+        if (!TextUtils.isEmpty(title)) {
+            category = new PreferenceCategory(context);
+            category.setTitle(title);
         } else {
-            localPreferenceCategory = new TransparentPreferenceCategory(
-                    paramContext);
+            category = new TransparentPreferenceCategory(
+                    context);
         }
 
-        return localPreferenceCategory;
+        return category;
     }
 
-    private static TypedArray obtainThemeAttributes(Context paramContext) {
-        int[] arrayOfInt = new int[6];
-        arrayOfInt[0] = R.attr.img_top_preference_bg;// TOP
-        arrayOfInt[1] = R.attr.img_middle_preference_bg;// MIDDLE
-        arrayOfInt[2] = R.attr.img_bottom_preference_bg;// BOTTOM
-        arrayOfInt[3] = R.attr.img_one_preference_bg;// ONE
-        arrayOfInt[4] = R.attr.color_oneline_text_color;// OneLineTextAppearance
-        arrayOfInt[5] = R.attr.color_twoline_text_color; // TwoLineTextAppearance
-        return paramContext.getTheme().obtainStyledAttributes(arrayOfInt);
+    private static TypedArray obtainThemeAttributes(Context context) {
+        int[] attrs = new int[6];
+        attrs[0] = R.attr.img_top_preference_bg;// TOP
+        attrs[1] = R.attr.img_middle_preference_bg;// MIDDLE
+        attrs[2] = R.attr.img_bottom_preference_bg;// BOTTOM
+        attrs[3] = R.attr.img_one_preference_bg;// ONE
+        attrs[4] = R.attr.color_oneline_text_color;// OneLineTextAppearance
+        attrs[5] = R.attr.color_twoline_text_color; // TwoLineTextAppearance
+        return context.getTheme().obtainStyledAttributes(attrs);
     }
 
     public static final void recordUpgradeTime(Context context) {
@@ -99,43 +99,43 @@ public class PreferenceHelper {
                 .putLong("last_upgrade_time", System.currentTimeMillis()).commit();
     }
 
-    public static final boolean setAutoCheckUpdate(Context paramContext, boolean paramBoolean) {
-        return PreferenceManager.getDefaultSharedPreferences(paramContext)
+    public static final boolean setAutoCheckUpdate(Context context, boolean autoCheck) {
+        return PreferenceManager.getDefaultSharedPreferences(context)
                 .edit()
-                .putBoolean("auto_check_update", paramBoolean)
+                .putBoolean("auto_check_update", autoCheck)
                 .commit();
     }
 
-    public static final void setCheckUpdateFrequency(Context context, String str) {
+    public static final void setCheckUpdateFrequency(Context context, String frequency) {
         PreferenceManager.getDefaultSharedPreferences(context).edit()
-                .putString("check_update_frequency", str).commit();
+                .putString("check_update_frequency", frequency).commit();
     }
 
-    public static final void setEnv(Context paramContext, String paramString) {
-        PreferenceManager.getDefaultSharedPreferences(paramContext)
+    public static final void setEnv(Context context, String env) {
+        PreferenceManager.getDefaultSharedPreferences(context)
                 .edit()
-                .putString("env", paramString)
+                .putString("env", env)
                 .commit();
     }
 
-    public static final void setReleaseDate(Context paramContext, String paramString) {
-        PreferenceManager.getDefaultSharedPreferences(paramContext)
+    public static final void setReleaseDate(Context context, String releaseDate) {
+        PreferenceManager.getDefaultSharedPreferences(context)
                 .edit()
-                .putString("release_date", paramString)
+                .putString("release_date", releaseDate)
                 .commit();
     }
 
     public static final boolean shouldCheckUpdate(Context context) {
-        boolean localBoolean1 = true;
-        SharedPreferences preferen = PreferenceManager.getDefaultSharedPreferences(context);
-        Long localLong = Long.valueOf(preferen.getLong("last_upgrade_time", 0L));
-        boolean localBoolean2 = isAutoCheckUpdate(context);
-        if ((!localBoolean2)
-                || ((localBoolean2) && (localLong.longValue() != 0L) && (System.currentTimeMillis()
-                        - localLong.longValue() < Long.parseLong(getCheckUpdateFrequency(context))))) {
-            localBoolean1 = false;
+        boolean shouldCheck = true;
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
+        Long lastUpgradeTime = Long.valueOf(preferences.getLong("last_upgrade_time", 0L));
+        boolean autoCheck = isAutoCheckUpdate(context);
+        if ((!autoCheck)
+                || ((autoCheck) && (lastUpgradeTime.longValue() != 0L) && (System.currentTimeMillis()
+                        - lastUpgradeTime.longValue() < Long.parseLong(getCheckUpdateFrequency(context))))) {
+            shouldCheck = false;
         }
-        return localBoolean1;
+        return shouldCheck;
     }
 
 }
