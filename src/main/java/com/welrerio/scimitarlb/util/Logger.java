@@ -4,35 +4,35 @@ import android.util.Log;
 
 public final class Logger {
 
-    public static void debug(String paramString1, String paramString2,
-            Throwable paramThrowable) {
-        Log.d("Scimitar", formatMessage(paramString1, paramString2),
-                paramThrowable);
+    public static void debug(String tag, String message,
+            Throwable throwable) {
+        Log.d("Scimitar", formatMessage(tag, message),
+                throwable);
     }
 
-    public static void error(String paramString1, String paramString2) {
-        Log.e("Scimitar", formatMessage(paramString1, paramString2));
+    public static void error(String tag, String message) {
+        Log.e("Scimitar", formatMessage(tag, message));
     }
 
-    public static void error(String paramString1, String paramString2, Throwable paramThrowable) {
-        Log.e("Scimitar", formatMessage(paramString1, paramString2), paramThrowable);
+    public static void error(String tag, String message, Throwable throwable) {
+        Log.e("Scimitar", formatMessage(tag, message), throwable);
     }
 
-    private static String formatMessage(String paramString1, String paramString2) {
-        return "------>" + paramString1 + " - " + paramString2;
+    private static String formatMessage(String tag, String message) {
+        return "------>" + tag + " - " + message;
     }
 
-    public static void info(String paramString1, String paramString2) {
-        Log.i("Scimitar", formatMessage(paramString1, paramString2));
+    public static void info(String tag, String message) {
+        Log.i("Scimitar", formatMessage(tag, message));
     }
 
-    public static void info(String paramString1, String paramString2,
-            Throwable paramThrowable) {
-        Log.i("Scimitar", formatMessage(paramString1, paramString2),
-                paramThrowable);
+    public static void info(String tag, String message,
+            Throwable throwable) {
+        Log.i("Scimitar", formatMessage(tag, message),
+                throwable);
     }
 
-    public static void warn(String paramString1, String paramString2) {
-        Log.w("Scimitar", formatMessage(paramString1, paramString2));
+    public static void warn(String tag, String message) {
+        Log.w("Scimitar", formatMessage(tag, message));
     }
 }
