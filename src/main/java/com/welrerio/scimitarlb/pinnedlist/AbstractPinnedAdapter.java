@@ -325,7 +325,7 @@ public abstract class AbstractPinnedAdapter implements AbsListView.OnScrollListe
   }
 
   @Override
-  public void onScrollStateChanged(AbsListView view, int arg1) {
+  public void onScrollStateChanged(AbsListView view, int scrollState) {
 
   }
 

@@ -13,9 +13,9 @@ public abstract class BaseTabActivity extends BaseActionBarActivity {
 
     protected abstract TabPagerAdapter createAdapter(FragmentManager fm);
     
-    public String makeFragmentTag(int pagerId) {
+    public String makeFragmentTag(int position) {
         return "android:switcher:" + viewPager.getId() + ":"
-                + pagerId;
+                + position;
     }
 
     public void initContentView() {

@@ -25,15 +25,15 @@ public class PreferenceHelper {
     }
 
     public static final String getAppUpgradeUrl(Context context) {
-        String str = null;
+        String defaultUrl = null;
         if ("eng".equalsIgnoreCase(Build.TYPE)) {
-            str = "https://internal.updates.example/apk/find.php";
+            defaultUrl = "https://internal.updates.example/apk/find.php";
         } else {
-            str = "https://updates.example/apk/find.php";
+            defaultUrl = "https://updates.example/apk/find.php";
         }
 
         return PreferenceManager.getDefaultSharedPreferences(context).getString("app_upgrade_url",
-                str);
+                defaultUrl);
     }
 
     public static final String getCheckUpdateFrequency(Context context) {
