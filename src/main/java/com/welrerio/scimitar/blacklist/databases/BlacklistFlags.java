@@ -1,9 +1,7 @@
 package com.welrerio.scimitar.blacklist.databases;
 
 public class BlacklistFlags {
-    public static int TYPE_INCOMING = 1;
-
-    public static int TYPE_OUTGOING = 1;
+    public static int MOVE_EXISTING_MASK = 1;
 
     public static int TYPE_MISSED = 2;
 

@@ -159,7 +159,7 @@ public class ActivityAddBlacklist extends BaseActionBarActivity implements View.
         switch (mode) {
             case MODE_ADD:
                 groupMask = BlacklistFlags.TYPE_LIMIT;
-                flagMask = BlacklistFlags.TYPE_INCOMING;
+                flagMask = BlacklistFlags.MOVE_EXISTING_MASK;
                 break;
             case MODE_ADD_FROM_CONTACT:
             case MODE_VIEW_OR_CREATE_CONTACT:
@@ -175,7 +175,7 @@ public class ActivityAddBlacklist extends BaseActionBarActivity implements View.
                             .getStringExtra("data1");
                 }
                 groupMask = BlacklistFlags.TYPE_LIMIT;
-                flagMask = BlacklistFlags.TYPE_INCOMING;
+                flagMask = BlacklistFlags.MOVE_EXISTING_MASK;
                 if (isValidNumber(phoneNumber)) {
                     numberEdit.setText(phoneNumber);
                     numberEdit.setSelection(numberEdit.getText().length());
@@ -292,8 +292,8 @@ public class ActivityAddBlacklist extends BaseActionBarActivity implements View.
             if (!BlacklistUtils.notifyEmptyNumber(this, groupMask)) {
                 final int intentMode = getIntentMode(getIntent().getAction());
                 String name = ("" + nameEdit.getText()).toString().trim();
-                // Set when the TYPE_OUTGOING bit is in flagMask.
-                boolean removeExists = (BlacklistFlags.TYPE_OUTGOING & flagMask) > 0;
+                // Set when the MOVE_EXISTING_MASK bit is in flagMask.
+                boolean removeExists = (BlacklistFlags.MOVE_EXISTING_MASK & flagMask) > 0;
                 if (intentMode == MODE_EDIT) {
                     // Editing keeps the stored number. Only the name and masks from the form are
                     // saved.

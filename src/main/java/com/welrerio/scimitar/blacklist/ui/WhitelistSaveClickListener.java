@@ -32,7 +32,7 @@ class WhitelistSaveClickListener implements DialogInterface.OnClickListener {
 		dialog.dismiss();
 		
 		ContentValues values = BlacklistUtils.fillValues(new ContentValues(), null, 
-				number, BlacklistFlags.TYPE_LIMIT, 2, BlacklistFlags.TYPE_INCOMING);
+				number, BlacklistFlags.TYPE_LIMIT, 2, BlacklistFlags.MOVE_EXISTING_MASK);
 		
 		/* update the matching records, then add the numbers */
 		activity.getContentResolver().update(BlacklistUris.blacklistUri(), values, selection, null);

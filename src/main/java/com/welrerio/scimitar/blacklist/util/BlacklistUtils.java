@@ -73,7 +73,7 @@ public class BlacklistUtils {
 		if ((!TextUtils.isEmpty(number))&&!notifyNumberExists(paramContext,number)) {
 			ContentResolver localContentResolver = paramContext.getContentResolver();
 			return localContentResolver.insert(BlacklistUris.blacklistUri(),
-					fillValues(new ContentValues(), number, name, BlacklistFlags.TYPE_LIMIT, 2, BlacklistFlags.TYPE_INCOMING));
+					fillValues(new ContentValues(), number, name, BlacklistFlags.TYPE_LIMIT, 2, BlacklistFlags.MOVE_EXISTING_MASK));
 		}
 
 		return uri;
@@ -375,7 +375,7 @@ public class BlacklistUtils {
 	}
 	
 	public static final boolean updateBlockedContact(Context paramContext, Uri paramUri, String paramString1, String paramString2){
-	    return 1 == paramContext.getContentResolver().update(paramUri, fillValues(new ContentValues(), paramString1, paramString2, BlacklistFlags.TYPE_LIMIT, 2, BlacklistFlags.TYPE_INCOMING), null, null);
+	    return 1 == paramContext.getContentResolver().update(paramUri, fillValues(new ContentValues(), paramString1, paramString2, BlacklistFlags.TYPE_LIMIT, 2, BlacklistFlags.MOVE_EXISTING_MASK), null, null);
 	}
 	
 	/**
@@ -411,7 +411,7 @@ public class BlacklistUtils {
  * paramString1 is the where clause. True only when exactly one row matched.
  */
 public static final boolean updateBlockedNumbers(Context paramContext, String paramString1, String paramString2, String paramString3){
-	    return 1 == paramContext.getContentResolver().update(BlacklistUris.blacklistUri(), fillValues(new ContentValues(), paramString2, paramString3, BlacklistFlags.TYPE_LIMIT, 2, BlacklistFlags.TYPE_INCOMING), paramString1, null);
+	    return 1 == paramContext.getContentResolver().update(BlacklistUris.blacklistUri(), fillValues(new ContentValues(), paramString2, paramString3, BlacklistFlags.TYPE_LIMIT, 2, BlacklistFlags.MOVE_EXISTING_MASK), paramString1, null);
 	}
 	
 	/**
