@@ -72,8 +72,8 @@ public class ActivityBlockMmsDetails extends BaseActionBarActivity
 
   private void bindText() {
     nameView.setText(getString(R.string.title_sender, new Object[] { BlacklistUtils.getReadableNumber(item.getNumberInfo()) }));
-    numberView.setText(getString(R.string.title_receive_time, new Object[] { CallLogHelper.getContactNameById(this, item.getDate()) }));
-    timeView.setText(getString(R.string.title_expired_time, new Object[] { CallLogHelper.getContactNameById(this, item.getExpiry() * 1000) }));
+    numberView.setText(getString(R.string.title_receive_time, new Object[] { CallLogHelper.formatDateTime(this, item.getDate()) }));
+    timeView.setText(getString(R.string.title_expired_time, new Object[] { CallLogHelper.formatDateTime(this, item.getExpiry() * 1000) }));
     dateView.setText(getString(R.string.title_size, new Object[] { SizeUtils.formatSize(item.getMessageSize()) }));
   }
 

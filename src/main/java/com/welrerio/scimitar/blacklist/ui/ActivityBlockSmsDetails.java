@@ -70,7 +70,7 @@ public class ActivityBlockSmsDetails extends BaseActionBarActivity {
 	private void bindViews() {
 		String numberText = BlacklistUtils.getReadableNumber(blockedItem.getNumberInfo());
 		nameView.setText(this.getString(R.string.title_sender, numberText));
-		String name = CallLogHelper.getContactNameById(this, blockedItem.getDate());
+		String name = CallLogHelper.formatDateTime(this, blockedItem.getDate());
 		numberView.setText(this.getString(R.string.title_receive_time, name));
 		// An empty record name falls back to the "unknown" type string.
 		if (TextUtils.isEmpty(blockedItem.getBody())) {

@@ -100,10 +100,10 @@ public class CallLogHelper {
 	}
 
 	/**
-	 * Whatever the name says, this returns the id formatted as a date and time.
+	 * Returns the time formatted as a date and time.
 	 */
-	public static String getContactNameById(Context context, long id) {
-		return DateTimeUtils.formatDateAndTime(context, id);
+	public static String formatDateTime(Context context, long time) {
+		return DateTimeUtils.formatDateAndTime(context, time);
 	}
 
 	public static final int deleteCallLogById(Context context, long id) {

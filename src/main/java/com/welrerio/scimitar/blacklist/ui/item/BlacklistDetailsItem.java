@@ -43,7 +43,7 @@ public class BlacklistDetailsItem extends LinearLayout
 		}
 		else
 		{
-			detailView.setText(CallLogHelper.getContactNameById(context, data.getDate()));
+			detailView.setText(CallLogHelper.formatDateTime(context, data.getDate()));
 			// 8 is View.GONE.
 			titleView.setVisibility(8);
 		}
