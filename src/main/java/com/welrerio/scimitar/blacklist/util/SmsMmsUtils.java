@@ -517,17 +517,17 @@ public class SmsMmsUtils {
     }
 
     /**
-     * Returns "" for a null or empty title. Only type 4 goes through truncate; every result is
+     * Returns "" for a null or empty title. Only type 4 goes through decodeInCharset; every result is
      * trimmed.
      */
-    public static String formatText(final int type, final String title, final int length) {
+    public static String formatText(final int type, final String title, final int charset) {
         if (TextUtils.isEmpty(title)) {
             return "";
         }
 
         String result = title;
         if (type == 4) {
-            result = truncate(result, length);
+            result = decodeInCharset(result, charset);
         }
 
         return result.trim();
@@ -537,10 +537,10 @@ public class SmsMmsUtils {
      * Type 4 always gets a built header. Other types use the subject, then the text, then a fixed
      * resource string, so the result is never empty for them.
      */
-    public static String getDisplayTitle(final Context context, final int type, final String title, final int length,
+    public static String getDisplayTitle(final Context context, final int type, final String title, final int charset,
             final String subject, final int boxType) {
         String result = null;
-        final String txt = formatText(type, title, length);
+        final String txt = formatText(type, title, charset);
 
         switch (type) {
         case 4:
@@ -642,17 +642,17 @@ public class SmsMmsUtils {
         return result.toString();
     }
 
-    public static String truncate(final String original, final int length) {
+    public static String decodeInCharset(final String original, final int charset) {
         if (TextUtils.isEmpty(original)) {
             return "";
         }
 
-        if (length <= 0) {
+        if (charset <= 0) {
             return original.trim();
         }
 
         final byte[] src = toIsoBytes(original);
-        return decodeWithCharset(src, length).trim();
+        return decodeWithCharset(src, charset).trim();
     }
 
     public static void resetText() {

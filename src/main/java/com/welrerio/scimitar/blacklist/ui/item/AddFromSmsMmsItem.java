@@ -63,7 +63,7 @@ public class AddFromSmsMmsItem extends LinearLayout
 			{
 				// Without capability support, the subject is shortened by SmsMmsUtils according to
 				// the message charset.
-				secondaryText.setText(SmsMmsUtils.truncate(secondaryAreaText, data.getCharset()));
+				secondaryText.setText(SmsMmsUtils.decodeInCharset(secondaryAreaText, data.getCharset()));
 			}
 
 			// flag
