@@ -99,7 +99,7 @@ public class PhoneStoresTest {
         addContact(2, "Bob", "555-0103");
 
         NumberInfo info = NumberInfo.lookup("5550103", true);
-        assertTrue(info.isNameOnly());
+        assertTrue(info.isContact());
         assertEquals("Bob", info.getName());
 
         // a short number keeps its one entry whatever number was looked up before it
@@ -111,7 +111,7 @@ public class PhoneStoresTest {
         String sdk = Build.VERSION.SDK;
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK", "9");
         try {
-            assertFalse(NumberInfo.lookup("5550199", true).isNameOnly());
+            assertFalse(NumberInfo.lookup("5550199", true).isContact());
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK", sdk);
         }

@@ -122,7 +122,7 @@ public class ActivityBlockMmsDetails extends BaseActionBarActivity
     MenuItem putInContact = menu.findItem(R.id.bt_menu_savenumber_toblacklist);
     NumberInfo localNumberInfo = item.getNumberInfo();
     // Each item has a barcode twin. Both are shown only while the number is not in contacts.
-    if (localNumberInfo.isNameOnly()) {
+    if (localNumberInfo.isContact()) {
       addToContact.setVisible(false);
       putInContact.setVisible(false);
     } else {
@@ -132,7 +132,7 @@ public class ActivityBlockMmsDetails extends BaseActionBarActivity
     MenuItem addToWhitelist = menu.findItem(R.id.sub_menu_savenumber_towhitelist);
     MenuItem unListed = menu.findItem(R.id.bt_menu_savenumber_towhitelist);
     // The same rule applies to whitelist membership.
-    if (localNumberInfo.isSipContact()) {
+    if (localNumberInfo.isWhitelisted()) {
       addToWhitelist.setVisible(false);
       unListed.setVisible(false);
     } else {

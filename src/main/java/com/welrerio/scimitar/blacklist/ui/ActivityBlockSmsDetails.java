@@ -177,7 +177,7 @@ public class ActivityBlockSmsDetails extends BaseActionBarActivity {
 		MenuItem addBlackItem = menu.findItem(R.id.sub_menu_savenumber_toblacklist);
 		MenuItem initAddBlackItem = menu.findItem(R.id.bt_menu_savenumber_toblacklist);
 		NumberInfo ni = item.getNumberInfo();
-		if (ni.isPhoneContact()) {
+		if (ni.isBlacklisted()) {
 			addBlackItem.setVisible(false);
 			initAddBlackItem.setVisible(false);
 		} else {
@@ -187,7 +187,7 @@ public class ActivityBlockSmsDetails extends BaseActionBarActivity {
 
 		MenuItem addWhiteItem = menu.findItem(R.id.sub_menu_savenumber_towhitelist);
 		MenuItem initAddWhiteItem = menu.findItem(R.id.bt_menu_savenumber_towhitelist);
-		if (ni.isSipContact()) {
+		if (ni.isWhitelisted()) {
 			addWhiteItem.setVisible(false);
 			initAddWhiteItem.setVisible(false);
 		} else {

@@ -207,7 +207,7 @@ public class BlockCallLogFragment extends ExpandableListFragment {
 					.findItem(R.id.item_calllog_savenumber_toblacklist);
 			// Phone contacts cannot be added to the blacklist. SIP contacts cannot be moved to the
 			// whitelist. Add-contact is hidden once a contact has the number.
-			if (numberInfo.isPhoneContact()) {
+			if (numberInfo.isBlacklisted()) {
 				addItem.setVisible(false);
 			} else {
 				addItem.setVisible(true);
@@ -215,7 +215,7 @@ public class BlockCallLogFragment extends ExpandableListFragment {
 
 			MenuItem white = menu
 					.findItem(R.id.item_calllog_savenumber_towhitelist);
-			if (numberInfo.isSipContact()) {
+			if (numberInfo.isWhitelisted()) {
 				white.setVisible(false);
 			} else {
 				white.setVisible(true);

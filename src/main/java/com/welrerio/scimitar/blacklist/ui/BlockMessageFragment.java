@@ -142,13 +142,13 @@ public class BlockMessageFragment extends ExpandableListFragment {
 			MenuItem menuAdd = menu.findItem(R.id.item_smsmms_savenumber_toblacklist);
 			// Add-to-blacklist and add-to-whitelist are hidden for numbers already on that list.
 			// Add-to-contacts is hidden once the number has a contact.
-			if ( info.isPhoneContact() ) {
+			if ( info.isBlacklisted() ) {
 				menuAdd.setVisible(false);
 			} else {
 				menuAdd.setVisible(true);
 			}
 			MenuItem menuWhite = menu.findItem(R.id.item_smsmms_savenumber_towhitelist);
-			if ( info.isSipContact() ) {
+			if ( info.isWhitelisted() ) {
 				menuWhite.setVisible(false);
 			} else {
 				menuWhite.setVisible(true);

@@ -154,7 +154,7 @@ class BlockMessageTask
 				case 21:
 					// Type 21 offers the item actions only when the sender is not already
 					// blacklisted.
-					if((messageItem==null) || (messageItem.getNumberInfo().isPhoneContact())) {break;}
+					if((messageItem==null) || (messageItem.getNumberInfo().isBlacklisted())) {break;}
 					dialogHelper.createItemActionDialog(activity, messageItem).show();
 					break;
 				case 22:
@@ -164,7 +164,7 @@ class BlockMessageTask
 					if(blockItem==null) {break;}
 					// Types 25 and 24 offer actions for a sender not yet blacklisted. Otherwise
 					// they finish the activity.
-					if(!blockItem.getNumberInfo().isPhoneContact()) {
+					if(!blockItem.getNumberInfo().isBlacklisted()) {
 						dialogHelper.createInfoActionDialog(activity, blockItem).show();
 						break;
 					}
@@ -172,7 +172,7 @@ class BlockMessageTask
 					break;
 				case 24:
 					if(keywordItem==null) {break;}
-					if(!keywordItem.getNumberInfo().isPhoneContact()) {
+					if(!keywordItem.getNumberInfo().isBlacklisted()) {
 						dialogHelper.createNumberActionDialog(activity, keywordItem).show();
 						break;
 					}

@@ -132,11 +132,11 @@ public class BlacklistUtils {
 		String name = null;
 		if ((paramContactContent == null) || (paramContext == null))
 			name = paramContext.getString(R.string.description_stranger);
-		else if (paramContactContent.isPhoneContact())
+		else if (paramContactContent.isBlacklisted())
 			name = paramContext.getString(R.string.description_blacklist);
-		else if (paramContactContent.isSipContact())
+		else if (paramContactContent.isWhitelisted())
 			name = paramContext.getString(R.string.description_whitelist);
-		else if (paramContactContent.isNameOnly())
+		else if (paramContactContent.isContact())
 			name = paramContext.getString(R.string.description_contact);
 		else{
 			name = DialerNative.lookupNumberLocation(paramContactContent.getNumber());
@@ -241,7 +241,7 @@ public class BlacklistUtils {
 	 */
 	public static String getReadableNumber(NumberInfo paramContactContent){
 	    String str = null;
-	    if((paramContactContent.isPhoneContact()) || (paramContactContent.isSipContact()) || (paramContactContent.isNameOnly()))
+	    if((paramContactContent.isBlacklisted()) || (paramContactContent.isWhitelisted()) || (paramContactContent.isContact()))
 	     str = paramContactContent.getNameAndNumber();
 	    else{
 	     str = paramContactContent.getNumber();
@@ -326,10 +326,10 @@ public class BlacklistUtils {
 		final Resources resources = context.getResources();
 		Drawable drawable = null;
 		String stringId = info.getNumber();
-		if (info.isPhoneContact())
+		if (info.isBlacklisted())
 			drawable = resources
 					.getDrawable(R.drawable.blacklist_common_icon_head);
-		else if (info.isSipContact())
+		else if (info.isWhitelisted())
 			drawable = resources
 					.getDrawable(R.drawable.blacklist_ic_in_call_sip_calllog);
 		else {
@@ -463,7 +463,7 @@ public static final boolean updateBlockedNumbers(Context paramContext, String pa
 	    String str = null;
 	    if(paramContactContent == null || paramContext == null)
 	     str = paramContext.getString(R.string.toast_stranger);
-	    else if(paramContactContent.isPhoneContact() || paramContactContent.isSipContact() || paramContactContent.isNameOnly()){
+	    else if(paramContactContent.isBlacklisted() || paramContactContent.isWhitelisted() || paramContactContent.isContact()){
 	     str = paramContactContent.getName();
 	     if(TextUtils.isEmpty(str))
 	      str = paramContext.getString(R.string.toast_name_empty);

@@ -177,19 +177,19 @@ public class NumberInfo
     return nameAndNumber;
   }
   
-  public synchronized boolean isPhoneContact()
+  public synchronized boolean isBlacklisted()
   {
-    // kind 1 is phone and kind 2 is SIP. Both require a positive personId and nameOnly to be
-    // false.
+    // kind 1 is a blacklist entry and kind 2 a whitelist entry. Both require a positive personId
+    // and nameOnly to be false.
     return !(nameOnly) && (personId > 0) && kind == 1;
   }
 
-  public synchronized boolean isSipContact()
+  public synchronized boolean isWhitelisted()
   {
     return !nameOnly && (personId > 0) && kind == 2;
   }
   
-  public synchronized boolean isNameOnly(){
+  public synchronized boolean isContact(){
     return nameOnly && (personId > 0);
   }
   

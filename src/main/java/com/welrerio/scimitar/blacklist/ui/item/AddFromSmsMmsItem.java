@@ -72,7 +72,7 @@ public class AddFromSmsMmsItem extends LinearLayout
 			flagView.setVisibility(View.GONE);
 			if (null != this.data.getContact())
 			{
-				if (this.data.getContact().isPhoneContact() || this.data.getContact().isSipContact())
+				if (this.data.getContact().isBlacklisted() || this.data.getContact().isWhitelisted())
 				{
 					flagView.setVisibility(View.VISIBLE);
 				}
