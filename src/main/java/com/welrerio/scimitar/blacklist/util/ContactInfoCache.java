@@ -78,9 +78,9 @@ class ContactInfoCache {
 						toReturn.name = phonesCusor.getString(2);
 						toReturn.personId = phonesCusor.getLong(0);
 						toReturn.kind = phonesCusor.getInt(3);
-						// nameOnly is false for blacklist results and true for contacts results
+						// fromContacts is false for blacklist results and true for contacts results
 						// (see fillFromCursor).
-						toReturn.nameOnly = false;
+						toReturn.fromContacts = false;
 
 						NumberInfo.traceCall("getContactInfoFromBlackList: name=" + toReturn.name + ", number=" + number + ", type=" + toReturn.kind);
 					}
@@ -93,7 +93,7 @@ class ContactInfoCache {
 	}
 
 	/**
-	 * Null or empty numbers share the "" entry. While flagged is set, another caller is already
+	 * Null or empty numbers share the "" entry. While updating is set, another caller is already
 	 * refreshing the entry.
 	 */
 	private NumberInfo resolveContact(String number, boolean append, boolean canBlock) {
@@ -106,24 +106,24 @@ class ContactInfoCache {
 		NumberInfo numberInfo = getOrCreateContact(number, append);
 		synchronized (numberInfo) {
 			// A blocking caller waits for that refresh to finish; after an interrupt it waits
-			// again if the entry is still flagged.
-			while (canBlock && numberInfo.flagged) {
+			// again if the entry is still updating.
+			while (canBlock && numberInfo.updating) {
 				try {
 					numberInfo.wait();
 				} catch (InterruptedException e) {
 				}
 			}
 
-			// Here valid == true means invalidate() marked the entry stale. Clearing it and
-			// setting flagged lets only one caller start the refresh.
-			if (numberInfo.valid && !numberInfo.flagged) { // not uptodate
+			// Here stale is set when invalidate() marked the entry. Clearing it and
+			// setting updating lets only one caller start the refresh.
+			if (numberInfo.stale && !numberInfo.updating) { // not uptodate
 															// and no one
 															// else working
 															// on it?
-				numberInfo.valid = false;
-				NumberInfo.traceCall("async update for " + numberInfo.toString() + " canBlock: " + canBlock + " isStale: " + numberInfo.valid);
+				numberInfo.stale = false;
+				NumberInfo.traceCall("async update for " + numberInfo.toString() + " canBlock: " + canBlock + " isStale: " + numberInfo.stale);
 				updateTask = new ContactUpdateTask(this, numberInfo);
-				numberInfo.flagged = true;
+				numberInfo.updating = true;
 			} else {
 				updateTask = null;
 			}
@@ -185,7 +185,7 @@ class ContactInfoCache {
 				ni.region = ci.region;
 				ni.name = ci.name;
 				ni.kind = ci.kind;
-				ni.nameOnly = ci.nameOnly;
+				ni.fromContacts = ci.fromContacts;
 
 				ni.refreshNameAndNumber();
 				if (!TextUtils.isEmpty(ni.number)) {
@@ -205,7 +205,7 @@ class ContactInfoCache {
 			synchronized (ni) {
 				// Always cleared, whether or not anything changed, so callers waiting in
 				// resolveContact wake up.
-				ni.flagged = false;
+				ni.updating = false;
 				ni.notifyAll();
 			}
 		}
@@ -218,8 +218,8 @@ class ContactInfoCache {
 			numberInfo.region = phonesCusor.getString(3);
 			// Contacts results always get kind 0; only blacklist results carry n_type.
 			numberInfo.kind = 0;
-			numberInfo.nameOnly = true;
-			NumberInfo.traceCall("fillPhoneTypeContact: name=" + numberInfo.name + ", number=" + numberInfo.number + "," + numberInfo.nameOnly);
+			numberInfo.fromContacts = true;
+			NumberInfo.traceCall("fillPhoneTypeContact: name=" + numberInfo.name + ", number=" + numberInfo.number + "," + numberInfo.fromContacts);
 			byte[] data = loadAvatar(numberInfo);
 			synchronized (numberInfo) {
 				numberInfo.photoBytes = data;
@@ -322,7 +322,7 @@ class ContactInfoCache {
 	}
 
 	/**
-	 * Full numbers must match exactly. Other strings are keyed by lastDigits and matched with
+	 * Email addresses must match exactly. Other strings are keyed by lastDigits and matched with
 	 * comparePhoneNumbers. When nothing matches, a new entry is stored, so later callers get the
 	 * same object.
 	 */
@@ -330,8 +330,8 @@ class ContactInfoCache {
 		final String qq_number = number;
 		NumberInfo toReturn = null;
 		synchronized (this) {
-			boolean fullNumber = NumberInfo.isPhoneNumber(qq_number);
-			String key = fullNumber ? number : lastDigits(number, ContactInfoCache.digitBuffer);
+			boolean isEmail = NumberInfo.isEmailAddress(qq_number);
+			String key = isEmail ? number : lastDigits(number, ContactInfoCache.digitBuffer);
 			ArrayList list = (ArrayList) this.cache.get(key);
 			if (list == null) {
 				list = new ArrayList();
@@ -340,7 +340,7 @@ class ContactInfoCache {
 				int N = list.size();
 				for (int i = 0; i < N; ++i) {
 					toReturn = (NumberInfo) list.get(i);
-					if (fullNumber) {
+					if (isEmail) {
 						if (qq_number.equals(toReturn.number)) {
 							return toReturn;
 						}
@@ -422,7 +422,7 @@ class ContactInfoCache {
 				ArrayList<NumberInfo> list = (ArrayList<NumberInfo>) infoIter.next();
 				for (NumberInfo numberInfo : list) {
 					synchronized (numberInfo) {
-						numberInfo.valid = true;
+						numberInfo.stale = true;
 					}
 				}
 			}

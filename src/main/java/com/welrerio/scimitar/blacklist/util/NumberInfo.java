@@ -30,9 +30,9 @@ public class NumberInfo
   private String nameAndNumber;
   byte[] photoBytes;
   BitmapDrawable photo;
-  boolean valid;
-  boolean flagged;
-  boolean nameOnly;
+  boolean stale;
+  boolean updating;
+  boolean fromContacts;
   private boolean resolved;
   /**
    * Matches "Name <number>", with the name optionally in quotes: group 1 is the name part and
@@ -63,14 +63,14 @@ public class NumberInfo
   }
 
   /**
-   * Formats the number unless isPhoneNumber is true. The name is prefixed only when it is
+   * Formats the number unless it is an email address. The name is prefixed only when it is
    * non-empty and differs from the raw number: name "Ann", number "123" gives "Ann (123)".
    */
   public static String formatNameAndNumber(final String name, final String number, final String region)
   {
     String num = number;
-    boolean isPhoneNumber = isPhoneNumber(number);
-    if (!isPhoneNumber)
+    boolean isEmail = isEmailAddress(number);
+    if (!isEmail)
     {
       num = CommonUtils.formatPhoneNumber(number, region, BlacklistApplication.getInstance().getCountryIso());
     }
@@ -96,7 +96,7 @@ public class NumberInfo
    * True exactly when CommonUtils.isEmailAddress is true; such strings skip phone formatting here
    * and in setNumber.
    */
-  public static synchronized boolean isPhoneNumber(final String str)
+  public static synchronized boolean isEmailAddress(final String str)
   {
     return CommonUtils.isEmailAddress(str);
   }
@@ -115,8 +115,8 @@ public class NumberInfo
     setNumber(num);
     resolved = false;
     personId = 0;
-    valid = true;
-    nameOnly = false;
+    stale = true;
+    fromContacts = false;
   }
 
   static String nullToEmpty(String str){
@@ -163,7 +163,7 @@ public class NumberInfo
    */
   public synchronized void setNumber(String number)
   {
-    if (!isPhoneNumber(number))
+    if (!isEmailAddress(number))
     {
       number = CommonUtils.formatPhoneNumber(number, region, BlacklistApplication.getInstance().getCountryIso());
     }
@@ -180,17 +180,17 @@ public class NumberInfo
   public synchronized boolean isBlacklisted()
   {
     // kind 1 is a blacklist entry and kind 2 a whitelist entry. Both require a positive personId
-    // and nameOnly to be false.
-    return !(nameOnly) && (personId > 0) && kind == 1;
+    // and fromContacts to be false.
+    return !(fromContacts) && (personId > 0) && kind == 1;
   }
 
   public synchronized boolean isWhitelisted()
   {
-    return !nameOnly && (personId > 0) && kind == 2;
+    return !fromContacts && (personId > 0) && kind == 2;
   }
   
   public synchronized boolean isContact(){
-    return nameOnly && (personId > 0);
+    return fromContacts && (personId > 0);
   }
   
   @Override
