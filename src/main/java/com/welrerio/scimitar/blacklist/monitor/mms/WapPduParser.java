@@ -7,15 +7,15 @@ import com.welrerio.scimitarlb.util.Logger;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 
-import xml.wbxml.dom.WbxmlDocument;
-import xml.wbxml.dom.WbxmlElement;
-import xml.wbxml.io.WbxmlReader;
+import org.kxml2.kdom.Document;
+import org.kxml2.kdom.Element;
+import org.kxml2.wap.WbxmlParser;
 
 public class WapPduParser {
 
 	private String contentType;
 
-	private String extractText(WbxmlElement content) {
+	private String extractText(Element content) {
 		StringBuffer sb = new StringBuffer();
 
 		for (int i = 0, size = content.getAttributeCount(); i < size; i++) {
@@ -122,7 +122,7 @@ public class WapPduParser {
 
 		StringBuffer sb = new StringBuffer();
 		try {
-			WbxmlReader parser = new WbxmlReader();
+			WbxmlParser parser = new WbxmlParser();
 
 			if ("application/vnd.wap.sic".equals(contentType)) {
 				parser.setTagTable(0, SiTags.elementNames);
@@ -136,14 +136,14 @@ public class WapPduParser {
 
 			parser.setInput(new ByteArrayInputStream(contents_array), null);
 
-			WbxmlDocument root = new WbxmlDocument();
+			Document root = new Document();
 			root.parse(parser);
 
 			for (int index = 0, end = root.getChildCount(); index < end; index++) {
-				WbxmlElement content = root.getElement(index);
+				Element content = root.getElement(index);
 				sb.append(extractText(content));
 				for (int i = 0, size = content.getChildCount(); i < size; i++) {
-					WbxmlElement item = content.getElement(i);
+					Element item = content.getElement(i);
 					String si = extractText(item);
 					if (!TextUtils.isEmpty(si))
 						sb.append(si).append("\n");
