@@ -70,7 +70,7 @@ public class BlacklistDatabase extends SQLiteOpenHelper {
 
     /**
      * One row {type, n_set} for the number on the channel of the filter code (91 voice call, 92
-     * video call, 93 SMS, 94 MMS): the channel bit in type blocks, BLOCKED_MASK in n_set drops the
+     * video call, 93 SMS, 94 MMS): the channel bit in type blocks, NO_LOG_MASK in n_set drops the
      * log. A blacklist row answers with its own type; a whitelist row passes. Other numbers follow
      * the no-number, contact and stranger rules; when those pass an SMS, the type is TYPE_NONE so
      * the receiver still matches the body.
@@ -117,7 +117,7 @@ public class BlacklistDatabase extends SQLiteOpenHelper {
         if ("1".equals(policy)) {
             result.addRow(new Object[] { channel, 0 });
         } else if ("2".equals(policy)) {
-            result.addRow(new Object[] { channel, BlacklistFlags.BLOCKED_MASK });
+            result.addRow(new Object[] { channel, BlacklistFlags.NO_LOG_MASK });
         } else {
             result.addRow(new Object[] { code == 93 ? BlacklistFlags.TYPE_NONE : 0, 0 });
         }

@@ -24,6 +24,6 @@ public class BlacklistFlags {
     /**
      * n_set bit (row 1 of the add screen's options): blocked without keeping a log.
      */
-    public static int BLOCKED_MASK = 2;
+    public static int NO_LOG_MASK = 2;
 
 }

@@ -70,7 +70,7 @@ public class SmsMmsReceiver extends BroadcastReceiver {
             // is not blocked.
             if (c.moveToFirst()) {
                 int type = c.getInt(0);
-                blockFlags[1] = BlacklistUtils.isNotBlocked(c.getInt(1));
+                blockFlags[1] = BlacklistUtils.keepsLog(c.getInt(1));
 
                 // default blocking type if type unknown
                 if (type == BlacklistFlags.TYPE_NONE) {
@@ -89,14 +89,14 @@ public class SmsMmsReceiver extends BroadcastReceiver {
         return blockFlags;
     }
 
-    private boolean[] queryCallBlockFlags(boolean[] blockFlags, Context context, String data1, String fromAddress) {
+    private boolean[] queryWapPushBlockFlags(boolean[] blockFlags, Context context, String data1, String fromAddress) {
         Cursor c = null;
         try {
             c = BlacklistDatabase.getInstance(context).queryFilter(context, fromAddress, 93);
 
             if (c.moveToFirst()) {
                 int type = c.getInt(0);
-                blockFlags[1] = BlacklistUtils.isNotBlocked(c.getInt(1));
+                blockFlags[1] = BlacklistUtils.keepsLog(c.getInt(1));
 
                 // default blocking type if type unknown
                 if (type == BlacklistFlags.TYPE_NONE) {
@@ -122,7 +122,7 @@ public class SmsMmsReceiver extends BroadcastReceiver {
 
             if (c.moveToFirst()) {
                 int type = c.getInt(0);
-                blockFlags[1] = BlacklistUtils.isNotBlocked(c.getInt(1));
+                blockFlags[1] = BlacklistUtils.keepsLog(c.getInt(1));
 
                 // with no type set, block only when the message body matches
                 if (type == BlacklistFlags.TYPE_NONE) {
@@ -202,7 +202,7 @@ public class SmsMmsReceiver extends BroadcastReceiver {
                     blockFlags[0] = false;
                     blockFlags[1] = false;
 
-                    blockFlags = queryCallBlockFlags(blockFlags, context, (String)null, fromAddress);
+                    blockFlags = queryWapPushBlockFlags(blockFlags, context, (String)null, fromAddress);
                     if (blockFlags[0]) {
                         abortBroadcast();
 

@@ -288,8 +288,8 @@ public class ActivityAddBlacklist extends BaseActionBarActivity implements View.
     @Override
     public void onClick(View view) {
         if (view == saveButton) {
-            // When notifyEmptyNumber returns true, nothing is saved and the screen stays open.
-            if (!BlacklistUtils.notifyEmptyNumber(this, groupMask)) {
+            // When notifyNoBlockType returns true, nothing is saved and the screen stays open.
+            if (!BlacklistUtils.notifyNoBlockType(this, groupMask)) {
                 final int intentMode = getIntentMode(getIntent().getAction());
                 String name = ("" + nameEdit.getText()).toString().trim();
                 // Set when the MOVE_EXISTING_MASK bit is in flagMask.

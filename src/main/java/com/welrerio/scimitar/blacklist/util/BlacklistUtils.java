@@ -56,7 +56,7 @@ public class BlacklistUtils {
 	 */
 	public static final Uri insertBlockedNumber(Context paramContext1, String name, String number, int blockType, int nSet, Uri uri){
 
-		if (!TextUtils.isEmpty(number) && !notifyNameExists(paramContext1, number)){
+		if (!TextUtils.isEmpty(number) && !notifyBlacklistNumberExists(paramContext1, number)){
 			ContentResolver cr = paramContext1.getContentResolver();
 			
 			return cr.insert(BlacklistUris.blacklistUri(), fillValues(new ContentValues(), number, name, blockType, 1, nSet));
@@ -82,7 +82,7 @@ public class BlacklistUtils {
 	/**
 	 * Returns true, after showing a toast, only when the value passed is 0.
 	 */
-	public static final boolean notifyEmptyNumber(Context paramContext, int paramInt){
+	public static final boolean notifyNoBlockType(Context paramContext, int paramInt){
 		boolean flag = true;
 
 		if(paramInt == 0){
@@ -99,7 +99,7 @@ public class BlacklistUtils {
 	  * The check goes by number through isNumberBlocked, whatever the parameter is called. True
 	  * means the value already exists and a toast was shown.
 	  */
-	 private static final boolean notifyNameExists(Context paramContext, String name){
+	 private static final boolean notifyBlacklistNumberExists(Context paramContext, String name){
 	        boolean flag = true;
 	        if(isNumberBlocked(paramContext, name))
 	        	CommonUtils.showToast(paramContext, paramContext.getString(R.string.toast_number_exsit_blacklist, new Object[] {
@@ -116,9 +116,9 @@ public class BlacklistUtils {
 
 		 String[] blockTypes = paramContext.getResources().getStringArray(R.array.blklst_blacklist_block_types);
 
-		 // Any set bit of BLOCKED_MASK yields the second label of the block-type array; with none
+		 // Any set bit of NO_LOG_MASK yields the second label of the block-type array; with none
 		 // set the result is null.
-		 if((paramInt & BlacklistFlags.BLOCKED_MASK) > 0)
+		 if((paramInt & BlacklistFlags.NO_LOG_MASK) > 0)
 			 return localStringBuffer.append(blockTypes[1]).toString();
 
 		 return null;
@@ -358,8 +358,8 @@ public class BlacklistUtils {
 		return result;
 	}
 	
-	public static boolean isNotBlocked(int paramInt){
-	    int i = BlacklistFlags.BLOCKED_MASK;
+	public static boolean keepsLog(int paramInt){
+	    int i = BlacklistFlags.NO_LOG_MASK;
 	    boolean j = false;
 	    if((i & paramInt) == 0)
 	     j = true;

@@ -121,10 +121,10 @@ public class BlacklistProviderTest {
                 .putString("stranger_" + BlacklistFlags.FLAG_BLOCK_MMS, "2").commit();
         int[] call = filter("filter", "5550303");
         assertTrue((call[0] & BlacklistFlags.FLAG_BLOCK_CALL) > 0);
-        assertTrue(BlacklistUtils.isNotBlocked(call[1]));
+        assertTrue(BlacklistUtils.keepsLog(call[1]));
         int[] mms = filter("mmsfilter", "5550303");
         assertTrue((mms[0] & BlacklistFlags.FLAG_BLOCK_MMS) > 0);
-        assertFalse(BlacklistUtils.isNotBlocked(mms[1]));
+        assertFalse(BlacklistUtils.keepsLog(mms[1]));
     }
 
     @Test

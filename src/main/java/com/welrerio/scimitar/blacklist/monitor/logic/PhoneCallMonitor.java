@@ -63,7 +63,7 @@ public class PhoneCallMonitor {
             c = BlacklistDatabase.getInstance(context).queryFilter(context, number, 91);
             if (c.moveToFirst() && (c.getInt(0) & BlacklistFlags.FLAG_BLOCK_CALL) > 0) {
                 blockedNumber = number;
-                saveLog = BlacklistUtils.isNotBlocked(c.getInt(1));
+                saveLog = BlacklistUtils.keepsLog(c.getInt(1));
                 PhoneUtils.endCall2(context);
             }
         } catch (Exception e) {
