@@ -54,10 +54,10 @@ public class BlacklistUtils {
 	 * Inserts only when the number is non-empty and not already blocked; a duplicate shows a
 	 * toast. Otherwise the given uri is returned unchanged. Number entries use n_type 1.
 	 */
-	public static final Uri insertBlockedNumber(Context paramContext1, String name, String number, int blockType, int nSet, Uri uri){
+	public static final Uri insertBlockedNumber(Context context, String name, String number, int blockType, int nSet, Uri uri){
 
-		if (!TextUtils.isEmpty(number) && !notifyBlacklistNumberExists(paramContext1, number)){
-			ContentResolver cr = paramContext1.getContentResolver();
+		if (!TextUtils.isEmpty(number) && !notifyBlacklistNumberExists(context, number)){
+			ContentResolver cr = context.getContentResolver();
 			
 			return cr.insert(BlacklistUris.blacklistUri(), fillValues(new ContentValues(), number, name, blockType, 1, nSet));
 				
@@ -69,10 +69,10 @@ public class BlacklistUtils {
 	 * Same as insertBlockedNumber, but with n_type 2 and the contact block type and n_set; a
 	 * duplicate gets the number-exists message.
 	 */
-	public static final android.net.Uri insertBlockedContact(Context paramContext, String name, String number, Uri uri) {
-		if ((!TextUtils.isEmpty(number))&&!notifyNumberExists(paramContext,number)) {
-			ContentResolver localContentResolver = paramContext.getContentResolver();
-			return localContentResolver.insert(BlacklistUris.blacklistUri(),
+	public static final android.net.Uri insertBlockedContact(Context context, String name, String number, Uri uri) {
+		if ((!TextUtils.isEmpty(number))&&!notifyNumberExists(context,number)) {
+			ContentResolver cr = context.getContentResolver();
+			return cr.insert(BlacklistUris.blacklistUri(),
 					fillValues(new ContentValues(), number, name, BlacklistFlags.TYPE_LIMIT, 2, BlacklistFlags.MOVE_EXISTING_MASK));
 		}
 
@@ -82,11 +82,11 @@ public class BlacklistUtils {
 	/**
 	 * Returns true, after showing a toast, only when the value passed is 0.
 	 */
-	public static final boolean notifyNoBlockType(Context paramContext, int paramInt){
+	public static final boolean notifyNoBlockType(Context context, int blockType){
 		boolean flag = true;
 
-		if(paramInt == 0){
-			CommonUtils.showToast(paramContext, R.string.toast_no_block_type);
+		if(blockType == 0){
+			CommonUtils.showToast(context, R.string.toast_no_block_type);
 		}else
 			flag = false;
 
@@ -96,30 +96,30 @@ public class BlacklistUtils {
 	
 	
 	 /**
-	  * The check goes by number through isNumberBlocked, whatever the parameter is called. True
+	  * The check goes by number through isNumberBlocked. True
 	  * means the value already exists and a toast was shown.
 	  */
-	 private static final boolean notifyBlacklistNumberExists(Context paramContext, String name){
+	 private static final boolean notifyBlacklistNumberExists(Context context, String number){
 	        boolean flag = true;
-	        if(isNumberBlocked(paramContext, name))
-	        	CommonUtils.showToast(paramContext, paramContext.getString(R.string.toast_number_exsit_blacklist, new Object[] {
-	                name
+	        if(isNumberBlocked(context, number))
+	        	CommonUtils.showToast(context, context.getString(R.string.toast_number_exsit_blacklist, new Object[] {
+	                number
 	            }));
 	        else
 	            flag = false;
 	        return flag;     
 	    }
 	 
-	 public static String getBlockTypeLabel(Context paramContext, int paramInt){
+	 public static String getBlockTypeLabel(Context context, int nSet){
 
-		 StringBuffer localStringBuffer = new StringBuffer();
+		 StringBuffer buffer = new StringBuffer();
 
-		 String[] blockTypes = paramContext.getResources().getStringArray(R.array.blklst_blacklist_block_types);
+		 String[] blockTypes = context.getResources().getStringArray(R.array.blklst_blacklist_block_types);
 
 		 // Any set bit of NO_LOG_MASK yields the second label of the block-type array; with none
 		 // set the result is null.
-		 if((paramInt & BlacklistFlags.NO_LOG_MASK) > 0)
-			 return localStringBuffer.append(blockTypes[1]).toString();
+		 if((nSet & BlacklistFlags.NO_LOG_MASK) > 0)
+			 return buffer.append(blockTypes[1]).toString();
 
 		 return null;
 	 }
@@ -128,20 +128,20 @@ public class BlacklistUtils {
 	 * Contacts get a label for their kind. Other numbers get a location lookup, and the
 	 * private-number string when the lookup comes back empty.
 	 */
-	public static String getDisplayName(Context paramContext, NumberInfo paramContactContent) {
+	public static String getDisplayName(Context context, NumberInfo info) {
 		String name = null;
-		if ((paramContactContent == null) || (paramContext == null))
-			name = paramContext.getString(R.string.description_stranger);
-		else if (paramContactContent.isBlacklisted())
-			name = paramContext.getString(R.string.description_blacklist);
-		else if (paramContactContent.isWhitelisted())
-			name = paramContext.getString(R.string.description_whitelist);
-		else if (paramContactContent.isContact())
-			name = paramContext.getString(R.string.description_contact);
+		if ((info == null) || (context == null))
+			name = context.getString(R.string.description_stranger);
+		else if (info.isBlacklisted())
+			name = context.getString(R.string.description_blacklist);
+		else if (info.isWhitelisted())
+			name = context.getString(R.string.description_whitelist);
+		else if (info.isContact())
+			name = context.getString(R.string.description_contact);
 		else{
-			name = DialerNative.lookupNumberLocation(paramContactContent.getNumber());
+			name = DialerNative.lookupNumberLocation(info.getNumber());
 			if (TextUtils.isEmpty(name))
-				name = paramContext.getString(R.string.description_stranger);
+				name = context.getString(R.string.description_stranger);
 		}
 
 		return name;
@@ -239,12 +239,12 @@ public class BlacklistUtils {
 	/**
 	 * Contacts show name and number together; any other entry shows only its number.
 	 */
-	public static String getReadableNumber(NumberInfo paramContactContent){
+	public static String getReadableNumber(NumberInfo info){
 	    String str = null;
-	    if((paramContactContent.isBlacklisted()) || (paramContactContent.isWhitelisted()) || (paramContactContent.isContact()))
-	     str = paramContactContent.getNameAndNumber();
+	    if((info.isBlacklisted()) || (info.isWhitelisted()) || (info.isContact()))
+	     str = info.getNameAndNumber();
 	    else{
-	     str = paramContactContent.getNumber();
+	     str = info.getNumber();
 	    }
 	    return str;
 	}
@@ -306,12 +306,12 @@ public class BlacklistUtils {
 	 * invalidateCache throws while the static cache has not been created yet. The catch then
 	 * creates it from the context and invalidates it.
 	 */
-	public static void initCache(Context paramContext) {
+	public static void initCache(Context context) {
 		try {
 			NumberInfo.invalidateCache();
 		} catch (Exception exception) {
-			if(paramContext!=null){
-				NumberInfo.initCache(paramContext);
+			if(context!=null){
+				NumberInfo.initCache(context);
 				NumberInfo.invalidateCache();
 			}
 			
@@ -325,7 +325,7 @@ public class BlacklistUtils {
 	public static void setContactImage(Context context,ImageView imageView, NumberInfo info, String telnum){		
 		final Resources resources = context.getResources();
 		Drawable drawable = null;
-		String stringId = info.getNumber();
+		String number = info.getNumber();
 		if (info.isBlacklisted())
 			drawable = resources
 					.getDrawable(R.drawable.blacklist_common_icon_head);
@@ -333,7 +333,7 @@ public class BlacklistUtils {
 			drawable = resources
 					.getDrawable(R.drawable.blacklist_ic_in_call_sip_calllog);
 		else {
-			if (CommonUtils.hasContact(context, stringId))
+			if (CommonUtils.hasContact(context, number))
 				drawable = resources
 						.getDrawable(R.drawable.blacklist_ic_contact_call_log_unsigned);
 			else
@@ -358,100 +358,100 @@ public class BlacklistUtils {
 		return result;
 	}
 	
-	public static boolean keepsLog(int paramInt){
-	    int i = BlacklistFlags.NO_LOG_MASK;
-	    boolean j = false;
-	    if((i & paramInt) == 0)
-	     j = true;
-	    return j;
+	public static boolean keepsLog(int nSet){
+	    int mask = BlacklistFlags.NO_LOG_MASK;
+	    boolean keepsLog = false;
+	    if((mask & nSet) == 0)
+	     keepsLog = true;
+	    return keepsLog;
 	   }
 	
 	
 	/**
 	 * A null number keeps the stored number. True only when exactly one row was updated.
 	 */
-	public static final boolean updateBlockedNumber(Context paramContext, Uri paramUri, String paramString, int paramInt1, int paramInt2){
-	    return 1 == paramContext.getContentResolver().update(paramUri, fillValues(new ContentValues(), null, paramString, paramInt1, 1, paramInt2), null, null);
+	public static final boolean updateBlockedNumber(Context context, Uri uri, String name, int blockType, int nSet){
+	    return 1 == context.getContentResolver().update(uri, fillValues(new ContentValues(), null, name, blockType, 1, nSet), null, null);
 	}
 	
-	public static final boolean updateBlockedContact(Context paramContext, Uri paramUri, String paramString1, String paramString2){
-	    return 1 == paramContext.getContentResolver().update(paramUri, fillValues(new ContentValues(), paramString1, paramString2, BlacklistFlags.TYPE_LIMIT, 2, BlacklistFlags.MOVE_EXISTING_MASK), null, null);
+	public static final boolean updateBlockedContact(Context context, Uri uri, String number, String name){
+	    return 1 == context.getContentResolver().update(uri, fillValues(new ContentValues(), number, name, BlacklistFlags.TYPE_LIMIT, 2, BlacklistFlags.MOVE_EXISTING_MASK), null, null);
 	}
 	
 	/**
 	 * Uses a bound parameter, so the number needs no manual quoting. A query error is swallowed
 	 * and reported as not blocked.
 	 */
-	public static final boolean isNumberBlocked(Context paramContext, String paramString){
-		Object localObject1 = null;
+	public static final boolean isNumberBlocked(Context context, String number){
+		Object cursor = null;
 
-		boolean localObject2 = false;
-		ContentResolver localContentResolver = paramContext.getContentResolver();
+		boolean blocked = false;
+		ContentResolver cr = context.getContentResolver();
 		try {
-			localObject1 = localContentResolver.query(BlacklistUris.blacklistUri(), new String[] { "_id" }, NumberInfo.buildNumberEqualsParam("number"), new String[] { paramString }, null);
+			cursor = cr.query(BlacklistUris.blacklistUri(), new String[] { "_id" }, NumberInfo.buildNumberEqualsParam("number"), new String[] { number }, null);
 
-			if (localObject1 != null)
-				if (((Cursor) localObject1).getCount() > 0) {
-					localObject2 = true;
+			if (cursor != null)
+				if (((Cursor) cursor).getCount() > 0) {
+					blocked = true;
 				} else {
-					localObject2 = false;
+					blocked = false;
 				}
 
 		} catch (Exception ex) {
 
 		} finally {
 
-			if (localObject1 != null)
-				((Cursor) localObject1).close();
+			if (cursor != null)
+				((Cursor) cursor).close();
 		}
-		return localObject2;
+		return blocked;
 	}
 	
 /**
- * paramString1 is the where clause. True only when exactly one row matched.
+ * selection is the where clause. True only when exactly one row matched.
  */
-public static final boolean updateBlockedNumbers(Context paramContext, String paramString1, String paramString2, String paramString3){
-	    return 1 == paramContext.getContentResolver().update(BlacklistUris.blacklistUri(), fillValues(new ContentValues(), paramString2, paramString3, BlacklistFlags.TYPE_LIMIT, 2, BlacklistFlags.MOVE_EXISTING_MASK), paramString1, null);
+public static final boolean updateBlockedNumbers(Context context, String selection, String number, String name){
+	    return 1 == context.getContentResolver().update(BlacklistUris.blacklistUri(), fillValues(new ContentValues(), number, name, BlacklistFlags.TYPE_LIMIT, 2, BlacklistFlags.MOVE_EXISTING_MASK), selection, null);
 	}
 	
 	/**
-	 * Each cached item whose flags overlap paramInt adds its label and a separator. The item at
+	 * Each cached item whose flags overlap blockType adds its label and a separator. The item at
 	 * index size-2 takes the closing separator.
 	 */
-	public static String getBlockTypesSummary(Context paramContext, int paramInt){
+	public static String getBlockTypesSummary(Context context, int blockType){
 
-		StringBuffer localStringBuffer = new StringBuffer();
-		int i = -2 + blockTypeItems.size();
-		String str1 = paramContext.getString(R.string.blocktype_separator_1);
-		String str2 = paramContext.getString(R.string.blocktype_separator_2);
-		Iterator localIterator = blockTypeItems.iterator();
-		while (localIterator.hasNext()) {
-			BlockTypeItem localBlockTypeItem = (BlockTypeItem) localIterator
+		StringBuffer buffer = new StringBuffer();
+		int lastIndex = -2 + blockTypeItems.size();
+		String separator = context.getString(R.string.blocktype_separator_1);
+		String lastSeparator = context.getString(R.string.blocktype_separator_2);
+		Iterator iterator = blockTypeItems.iterator();
+		while (iterator.hasNext()) {
+			BlockTypeItem item = (BlockTypeItem) iterator
 					.next();
-			if ((paramInt & localBlockTypeItem.getBlockType()) > 0) {
-				localStringBuffer.append(localBlockTypeItem.getLabel());
-				if (localBlockTypeItem.getIndex() == i)
-					localStringBuffer.append(str2);
+			if ((blockType & item.getBlockType()) > 0) {
+				buffer.append(item.getLabel());
+				if (item.getIndex() == lastIndex)
+					buffer.append(lastSeparator);
 				else
-					localStringBuffer.append(str1);
+					buffer.append(separator);
 			}
 		}
 
-		int j = localStringBuffer.length();
-		String str3 = null;
+		int length = buffer.length();
+		String summary = null;
 		// With no match the empty-type message is shown; otherwise the final character, the tail
 		// of the last separator, is dropped before formatting.
-		if (j == 0)
-			str3 = paramContext
+		if (length == 0)
+			summary = context
 					.getString(R.string.toast_null_blocktype);
 		else
-			str3 = paramContext
+			summary = context
 					.getString(
 							R.string.blocktype_block,
-							new Object[] { localStringBuffer.deleteCharAt(
-									localStringBuffer.length() - 1).toString() });
+							new Object[] { buffer.deleteCharAt(
+									buffer.length() - 1).toString() });
 
-		return str3;
+		return summary;
 
 	}
 	
@@ -459,23 +459,23 @@ public static final boolean updateBlockedNumbers(Context paramContext, String pa
 	 * Contacts give their name, or the empty string resource when the name is blank; other entries
 	 * give the unknown-name string.
 	 */
-	public static String getContactName(Context paramContext, NumberInfo paramContactContent){
+	public static String getContactName(Context context, NumberInfo info){
 	    String str = null;
-	    if(paramContactContent == null || paramContext == null)
-	     str = paramContext.getString(R.string.toast_stranger);
-	    else if(paramContactContent.isBlacklisted() || paramContactContent.isWhitelisted() || paramContactContent.isContact()){
-	     str = paramContactContent.getName();
+	    if(info == null || context == null)
+	     str = context.getString(R.string.toast_stranger);
+	    else if(info.isBlacklisted() || info.isWhitelisted() || info.isContact()){
+	     str = info.getName();
 	     if(TextUtils.isEmpty(str))
-	      str = paramContext.getString(R.string.toast_name_empty);
+	      str = context.getString(R.string.toast_name_empty);
 	    }else{
-	     str = paramContext.getString(R.string.toast_stranger);
+	     str = context.getString(R.string.toast_stranger);
 	    }
 	    return str;
 	}
 	
-	public static final boolean deleteBlockedNumbersWhere(Context paramContext, String paramString){
+	public static final boolean deleteBlockedNumbersWhere(Context context, String selection){
 		boolean result = false;
-	    if(paramContext.getContentResolver().delete(BlacklistUris.blacklistUri(), paramString, null) > 0){
+	    if(context.getContentResolver().delete(BlacklistUris.blacklistUri(), selection, null) > 0){
 	        result = true;
 	    }
 	    return result;
@@ -485,24 +485,24 @@ public static final boolean updateBlockedNumbers(Context paramContext, String pa
 	 * Values below the array length are 1-based, so 1 maps to the first entry; any other value
 	 * gets the entry at index 4.
 	 */
-	public static String getBlockTypeName(Context paramContext, int paramInt){
+	public static String getBlockTypeName(Context context, int type){
 
-		String[] arrayOfString = paramContext.getApplicationContext()
+		String[] names = context.getApplicationContext()
 				.getResources().getStringArray(R.array.blklst_block_type_names);
-		if (paramInt < arrayOfString.length)
-			return arrayOfString[(paramInt - 1)];
-		return arrayOfString[4];
+		if (type < names.length)
+			return names[(type - 1)];
+		return names[4];
 
 	}
 	
 	/**
 	 * True means the number is already blocked and a toast was shown.
 	 */
-	private static final boolean notifyNumberExists(Context paramContext, String paramString){
+	private static final boolean notifyNumberExists(Context context, String number){
 	    boolean flag = true;
-	    if(isNumberBlocked(paramContext, paramString))
-	    	CommonUtils.showToast(paramContext, paramContext.getString(R.string.toast_number_exsit_whitelist, new Object[] {
-	            paramString
+	    if(isNumberBlocked(context, number))
+	    	CommonUtils.showToast(context, context.getString(R.string.toast_number_exsit_whitelist, new Object[] {
+	            number
 	        }));
 	    else
 	        flag = false;
