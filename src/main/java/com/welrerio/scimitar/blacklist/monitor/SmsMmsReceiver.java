@@ -202,7 +202,7 @@ public class SmsMmsReceiver extends BroadcastReceiver {
                     blockFlags[0] = false;
                     blockFlags[1] = false;
 
-                    blockFlags = queryWapPushBlockFlags(blockFlags, context, (String)null, fromAddress);
+                    blockFlags = queryWapPushBlockFlags(blockFlags, context, null, fromAddress);
                     if (blockFlags[0]) {
                         abortBroadcast();
 

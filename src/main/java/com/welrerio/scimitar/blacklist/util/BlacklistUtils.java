@@ -264,19 +264,19 @@ public class BlacklistUtils {
 				blockTypeItems = new ArrayList();
 			if (context != null) {
 				blockTypeItems.clear();
-				String[] blockTypeLabels = (String[]) null;
+				String[] blockTypeLabels = null;
 
-				int[][] blockTypes = (int[][]) null;
+				int[][] blockTypes = null;
 				if (BlacklistCapabilities.useBlockTypesWithSettings()) {
 					blockTypeLabels = context.getResources().getStringArray(
 							R.array.blklst_blacklist_block_types_with_settings);
-					blockTypes = (int[][]) new int[][] { { BlacklistFlags.FLAG_BLOCK_CALL }, {
+					blockTypes = new int[][] { { BlacklistFlags.FLAG_BLOCK_CALL }, {
 							BlacklistFlags.FLAG_BLOCK_VIDEO_CALL, },
 							{ BlacklistFlags.FLAG_BLOCK_SMS, BlacklistFlags.FLAG_BLOCK_MMS } };
 				} else if (BlacklistCapabilities.useBasicBlockTypes()) {
 					blockTypeLabels = context.getResources().getStringArray(
 							R.array.blklst_blacklist_block_types);
-					blockTypes = (int[][]) new int[][] {
+					blockTypes = new int[][] {
 							{ BlacklistFlags.FLAG_BLOCK_CALL, BlacklistFlags.FLAG_BLOCK_VIDEO_CALL, },
 							{ BlacklistFlags.FLAG_BLOCK_SMS, BlacklistFlags.FLAG_BLOCK_MMS } };
 				}
@@ -383,7 +383,7 @@ public class BlacklistUtils {
 	 * and reported as not blocked.
 	 */
 	public static final boolean isNumberBlocked(Context context, String number){
-		Object cursor = null;
+		Cursor cursor = null;
 
 		boolean blocked = false;
 		ContentResolver cr = context.getContentResolver();
@@ -391,7 +391,7 @@ public class BlacklistUtils {
 			cursor = cr.query(BlacklistUris.blacklistUri(), new String[] { "_id" }, NumberInfo.buildNumberEqualsParam("number"), new String[] { number }, null);
 
 			if (cursor != null)
-				if (((Cursor) cursor).getCount() > 0) {
+				if (cursor.getCount() > 0) {
 					blocked = true;
 				} else {
 					blocked = false;
@@ -402,7 +402,7 @@ public class BlacklistUtils {
 		} finally {
 
 			if (cursor != null)
-				((Cursor) cursor).close();
+				cursor.close();
 		}
 		return blocked;
 	}

@@ -2,7 +2,6 @@ package com.welrerio.scimitar.blacklist.util;
 
 import android.content.ContentUris;
 import android.content.Context;
-import android.database.ContentObserver;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
@@ -426,14 +425,14 @@ class ContactInfoCache {
 					}
 				}
 			}
-			context.getContentResolver().notifyChange(CallLogCompat.getCallLogUri(), (ContentObserver) null);
-			context.getContentResolver().notifyChange(TelephonyUris.conversationsUri, (ContentObserver) null);
-			context.getContentResolver().notifyChange(CallLogCompat.getCallLogUri(), (ContentObserver) null);
-			context.getContentResolver().notifyChange(ContactUris.phoneUri, (ContentObserver) null);
-			context.getContentResolver().notifyChange(SmsUris.smsUri(), (ContentObserver) null);
-			context.getContentResolver().notifyChange(SmsUris.smsMmsUri(), (ContentObserver) null);
-			context.getContentResolver().notifyChange(MmsUris.mmsUri(), (ContentObserver) null);
-			context.getContentResolver().notifyChange(CallLogUris.callLogUri(), (ContentObserver) null);
+			context.getContentResolver().notifyChange(CallLogCompat.getCallLogUri(), null);
+			context.getContentResolver().notifyChange(TelephonyUris.conversationsUri, null);
+			context.getContentResolver().notifyChange(CallLogCompat.getCallLogUri(), null);
+			context.getContentResolver().notifyChange(ContactUris.phoneUri, null);
+			context.getContentResolver().notifyChange(SmsUris.smsUri(), null);
+			context.getContentResolver().notifyChange(SmsUris.smsMmsUri(), null);
+			context.getContentResolver().notifyChange(MmsUris.mmsUri(), null);
+			context.getContentResolver().notifyChange(CallLogUris.callLogUri(), null);
 		}
 	}
 
