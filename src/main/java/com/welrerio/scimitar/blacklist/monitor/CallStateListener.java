@@ -16,10 +16,10 @@ import java.util.ArrayList;
  */
 public class CallStateListener extends PhoneStateListener {
     private ArrayList recentCalls;
-    private PhoneCallMonitor notifier;
+    private PhoneCallMonitor monitor;
 
-    public CallStateListener(PhoneCallMonitor notifier) {
-        this.notifier = notifier;
+    public CallStateListener(PhoneCallMonitor monitor) {
+        this.monitor = monitor;
     }
 
     /**
@@ -69,7 +69,7 @@ public class CallStateListener extends PhoneStateListener {
         case TelephonyManager.CALL_STATE_RINGING:
             // The monitor receives the normalized number, but the list stores the raw number.
             // Matching relies on CallRecord.equals comparing phone numbers.
-            notifier.onRinging(CommonUtils.normalizePhoneNumber(incomingNumber));
+            monitor.onRinging(CommonUtils.normalizePhoneNumber(incomingNumber));
             addRingingCall(incomingNumber);
             break;
 
@@ -78,19 +78,19 @@ public class CallStateListener extends PhoneStateListener {
             if (record != null) {
                 // With no number to match, the most recent ringing record is reported with code 2.
                 if (TextUtils.isEmpty(incomingNumber)) {
-                    notifier.onCallEnded(record.number, 2);
+                    monitor.onCallEnded(record.number, 2);
                 } else {
                     long callTime = (record.endTime - record.startTime);
                     // ended within about five seconds of ringing
                     if (callTime > 0 && callTime < 5001L) {
-                        notifier.onCallEnded(record.number, 1);
+                        monitor.onCallEnded(record.number, 1);
                     }
                 }
             }
             break;
 
         case TelephonyManager.CALL_STATE_OFFHOOK:
-            notifier.onOffHook(incomingNumber);
+            monitor.onOffHook(incomingNumber);
             break;
         }
     }

@@ -8,7 +8,7 @@ import com.welrerio.scimitarlb.util.Logger;
 public final class PhoneUtils {
     
     // End the ongoing call
-    public static final void endCall2(Context context) 
+    public static final void endCall(Context context) 
     {
         try
         {

@@ -64,7 +64,7 @@ public class PhoneCallMonitor {
             if (c.moveToFirst() && (c.getInt(0) & BlacklistFlags.FLAG_BLOCK_CALL) > 0) {
                 blockedNumber = number;
                 saveLog = BlacklistUtils.keepsLog(c.getInt(1));
-                PhoneUtils.endCall2(context);
+                PhoneUtils.endCall(context);
             }
         } catch (Exception e) {
             Logger.error(TAG, e.toString(), e);
