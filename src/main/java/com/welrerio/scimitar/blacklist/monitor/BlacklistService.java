@@ -22,7 +22,7 @@ import com.welrerio.scimitarlb.util.Logger;
 import java.util.Calendar;
 
 public class BlacklistService extends Service {
-    private PhoneCallMonitor notifier;
+    private PhoneCallMonitor callMonitor;
     private CallStateListener callListener;
     private BlacklistMessageHandler messageHandler;
     private SmsMmsReceiver smsReceiver;
@@ -73,9 +73,9 @@ public class BlacklistService extends Service {
      * same instances.
      */
     private void startCallListener() {
-        notifier = new PhoneCallMonitor(getApplicationContext());
+        callMonitor = new PhoneCallMonitor(getApplicationContext());
         final TelephonyManager tm = CommonUtils.getTelephonyManager(this);
-        callListener = new CallStateListener(notifier);
+        callListener = new CallStateListener(callMonitor);
         tm.listen(callListener, PhoneStateListener.LISTEN_CALL_STATE);
     }
 
@@ -139,9 +139,9 @@ public class BlacklistService extends Service {
             tm.listen(callListener, PhoneStateListener.LISTEN_NONE);
             callListener = null;
         }
-        if (notifier != null) {
-            notifier.release();
-            notifier = null;
+        if (callMonitor != null) {
+            callMonitor.release();
+            callMonitor = null;
         }
     }
 
