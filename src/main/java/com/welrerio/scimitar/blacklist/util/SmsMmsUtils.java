@@ -301,12 +301,12 @@ public class SmsMmsUtils {
 
     /**
      * Writes one MMS from a BlockLogRecord into the inbox, then copies its parts from
-     * record.getId() to the new message id. The cacher is reused: first it holds message
+     * record.getId() to the new message id. The ContentValues is reused: first it holds message
      * columns, then it is cleared and refilled for each part. Returns the new message URI even if
      * some part copies fail, and null if the insert fails or any step outside the part loop
      * throws.
      */
-    public static final Uri insertMms(final Context ctx, final ContentValues cacher,
+    public static final Uri insertMms(final Context ctx, final ContentValues values,
             final BlockLogRecord record) {
         Cursor cursor = null;
 
@@ -314,25 +314,25 @@ public class SmsMmsUtils {
             final ContentResolver resolver = ctx.getContentResolver();
             // The stored date is the record date divided by 1000 with integer division, e.g.
             // 1234567 becomes 1234. buildMmsValues scales the other way, multiplying by 1000.
-            cacher.put("date", Long.valueOf(record.getDate() / 1000l));
-            cacher.put("sub", record.getSubject());
-            cacher.put("sub_cs", Integer.valueOf(record.getSubjectCharset()));
-            cacher.put("read", Integer.valueOf(record.getRead()));
-            cacher.put("m_type", Integer.valueOf(record.getMessageType()));
-            cacher.put("v", Integer.valueOf(record.getMmsVersion()));
-            cacher.put("exp", Long.valueOf(record.getExpiry()));
-            cacher.put("ct_l", record.getContentLocation());
-            cacher.put("m_size", Long.valueOf(record.getMessageSize()));
-            cacher.put("m_cls", record.getMessageClass());
-            cacher.put("tr_id", record.getTransactionId());
+            values.put("date", Long.valueOf(record.getDate() / 1000l));
+            values.put("sub", record.getSubject());
+            values.put("sub_cs", Integer.valueOf(record.getSubjectCharset()));
+            values.put("read", Integer.valueOf(record.getRead()));
+            values.put("m_type", Integer.valueOf(record.getMessageType()));
+            values.put("v", Integer.valueOf(record.getMmsVersion()));
+            values.put("exp", Long.valueOf(record.getExpiry()));
+            values.put("ct_l", record.getContentLocation());
+            values.put("m_size", Long.valueOf(record.getMessageSize()));
+            values.put("m_cls", record.getMessageClass());
+            values.put("tr_id", record.getTransactionId());
             if (BlacklistCapabilities.isMmsStatusSupported()) {
-                cacher.put("st", Integer.valueOf(record.getStatus()));
+                values.put("st", Integer.valueOf(record.getStatus()));
             }
             // The thread id is resolved or created from the record address before the insert, so
             // the message lands in that conversation.
-            cacher.put("thread_id", Long.valueOf(TelephonyUris.getOrCreateThreadId(ctx, record.getNumber())));
+            values.put("thread_id", Long.valueOf(TelephonyUris.getOrCreateThreadId(ctx, record.getNumber())));
 
-            final Uri result = resolver.insert(TelephonyUris.mmsInboxUri(), cacher);
+            final Uri result = resolver.insert(TelephonyUris.mmsInboxUri(), values);
             if (result != null) {
                 final long newMid = ContentUris.parseId(result);
 
@@ -341,28 +341,28 @@ public class SmsMmsUtils {
                         MmsPartColumns.PROJECTION,
                         null, null, null);
                 while (cursor != null && cursor.moveToNext()) {
-                    cacher.clear();
+                    values.clear();
 
                     final MmsPartColumns columns = MmsPartColumns.fromCursor(ctx, cursor);
                     final String name = columns.getData();
 
-                    cacher.put("mid", Long.valueOf(newMid));
-                    cacher.put("chset", Integer.valueOf(columns.getCharset()));
-                    cacher.put("seq", Integer.valueOf(columns.getSequence()));
-                    cacher.put("ct", columns.getContentType());
-                    cacher.put("name", columns.getName());
-                    cacher.put("cd", columns.getContentDisposition());
-                    cacher.put("fn", columns.getFileName());
-                    cacher.put("cl", columns.getContentLocation());
-                    cacher.put("text", columns.getText());
-                    cacher.put("cid", columns.getContentId());
-                    cacher.put("_data", name);
-                    cacher.put("ctt_s", Integer.valueOf(columns.getContentTypeStart()));
-                    cacher.put("ctt_t", columns.getContentTypeType());
+                    values.put("mid", Long.valueOf(newMid));
+                    values.put("chset", Integer.valueOf(columns.getCharset()));
+                    values.put("seq", Integer.valueOf(columns.getSequence()));
+                    values.put("ct", columns.getContentType());
+                    values.put("name", columns.getName());
+                    values.put("cd", columns.getContentDisposition());
+                    values.put("fn", columns.getFileName());
+                    values.put("cl", columns.getContentLocation());
+                    values.put("text", columns.getText());
+                    values.put("cid", columns.getContentId());
+                    values.put("_data", name);
+                    values.put("ctt_s", Integer.valueOf(columns.getContentTypeStart()));
+                    values.put("ctt_t", columns.getContentTypeType());
 
                     // The provider picks the part's _data path, so the file content is copied only
                     // after the insert and only when the source part had a file.
-                    final Uri partInserted = resolver.insert(TelephonyUris.mmsPartUri(newMid), cacher);
+                    final Uri partInserted = resolver.insert(TelephonyUris.mmsPartUri(newMid), values);
                     Cursor partCursor = null;
                     try {
                         if (!TextUtils.isEmpty(name)) {
@@ -450,9 +450,9 @@ public class SmsMmsUtils {
         return result;
     }
 
-    public static final Uri insertRecord(final Context context, final ContentValues cacher) {
+    public static final Uri insertRecord(final Context context, final ContentValues values) {
         ContentResolver cr = context.getContentResolver();
-        return cr.insert(MmsUris.mmsUri(), cacher);
+        return cr.insert(MmsUris.mmsUri(), values);
     }
 
     /**
