@@ -67,16 +67,16 @@ class ContactInfoCache {
 
 		NumberInfo.traceCall("getContactInfoFromBlackList: number=" + number);
 
-		Cursor phonesCusor = context.getContentResolver().query(BlacklistUris.blacklistUri(), blacklistProjection, numberSelection, new String[] { number }, null);
-		if (phonesCusor == null) {
+		Cursor cursor = context.getContentResolver().query(BlacklistUris.blacklistUri(), blacklistProjection, numberSelection, new String[] { number }, null);
+		if (cursor == null) {
 			NumberInfo.traceCall("getContactInfoFromBlackList(" + number + ") returned NULL cursor!");
 		} else {
 			try {
-				if (phonesCusor.moveToFirst()) {
+				if (cursor.moveToFirst()) {
 					synchronized (toReturn) {
-						toReturn.name = phonesCusor.getString(2);
-						toReturn.personId = phonesCusor.getLong(0);
-						toReturn.kind = phonesCusor.getInt(3);
+						toReturn.name = cursor.getString(2);
+						toReturn.personId = cursor.getLong(0);
+						toReturn.kind = cursor.getInt(3);
 						// fromContacts is false for blacklist results and true for contacts results
 						// (see fillFromCursor).
 						toReturn.fromContacts = false;
@@ -85,7 +85,7 @@ class ContactInfoCache {
 					}
 				}
 			} finally {
-				phonesCusor.close();
+				cursor.close();
 			}
 		}
 		return toReturn;
@@ -210,11 +210,11 @@ class ContactInfoCache {
 		}
 	}
 
-	private void fillFromCursor(NumberInfo numberInfo, Cursor phonesCusor) {
+	private void fillFromCursor(NumberInfo numberInfo, Cursor cursor) {
 		synchronized (numberInfo) {
-			numberInfo.name = phonesCusor.getString(2);
-			numberInfo.personId = phonesCusor.getLong(0);
-			numberInfo.region = phonesCusor.getString(3);
+			numberInfo.name = cursor.getString(2);
+			numberInfo.personId = cursor.getLong(0);
+			numberInfo.region = cursor.getString(3);
 			// Contacts results always get kind 0; only blacklist results carry n_type.
 			numberInfo.kind = 0;
 			numberInfo.fromContacts = true;
@@ -304,16 +304,16 @@ class ContactInfoCache {
 			toQuery = codeBuilder.toString();
 		}
 
-		Cursor phonesCusor = context.getContentResolver().query(dataUri, contactProjection, toQuery, selectionArgs, null);
-		if (phonesCusor == null) {
+		Cursor cursor = context.getContentResolver().query(dataUri, contactProjection, toQuery, selectionArgs, null);
+		if (cursor == null) {
 			NumberInfo.traceCall("queryContactInfoByNumber(" + number + ") returned NULL cursor! contact uri used " + dataUri);
 		} else {
 			try {
-				if (phonesCusor.moveToFirst()) {
-					fillFromCursor(toReturn, phonesCusor);
+				if (cursor.moveToFirst()) {
+					fillFromCursor(toReturn, cursor);
 				}
 			} finally {
-				phonesCusor.close();
+				cursor.close();
 			}
 		}
 
