@@ -326,10 +326,9 @@ class ContactInfoCache {
 	 * same object.
 	 */
 	private NumberInfo getOrCreateContact(String number, boolean append) {
-		final String qq_number = number;
 		NumberInfo toReturn = null;
 		synchronized (this) {
-			boolean isEmail = NumberInfo.isEmailAddress(qq_number);
+			boolean isEmail = NumberInfo.isEmailAddress(number);
 			String key = isEmail ? number : lastDigits(number, ContactInfoCache.digitBuffer);
 			ArrayList list = (ArrayList) this.cache.get(key);
 			if (list == null) {
@@ -340,18 +339,18 @@ class ContactInfoCache {
 				for (int i = 0; i < N; ++i) {
 					toReturn = (NumberInfo) list.get(i);
 					if (isEmail) {
-						if (qq_number.equals(toReturn.number)) {
+						if (number.equals(toReturn.number)) {
 							return toReturn;
 						}
 					} else {
-						if (CommonUtils.comparePhoneNumbers(qq_number, toReturn.number)) {
+						if (CommonUtils.comparePhoneNumbers(number, toReturn.number)) {
 							return toReturn;
 						}
 					}
 				}
 			}
 
-			toReturn = new NumberInfo(qq_number);
+			toReturn = new NumberInfo(number);
 			list.add(toReturn);
 
 			return toReturn;
