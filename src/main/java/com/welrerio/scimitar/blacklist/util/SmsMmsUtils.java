@@ -534,21 +534,21 @@ public class SmsMmsUtils {
     }
 
     /**
-     * Type 4 always gets a built header. Other types use the subject, then the text, then a fixed
+     * Type 4 always gets a built header. Other types use the body, then the text, then a fixed
      * resource string, so the result is never empty for them.
      */
     public static String getDisplayTitle(final Context context, final int type, final String title, final int charset,
-            final String subject, final int boxType) {
+            final String body, final int messageType) {
         String result = null;
         final String txt = formatText(type, title, charset);
 
         switch (type) {
         case 4:
-            result = buildHeader(context, boxType, txt, subject);
+            result = buildHeader(context, messageType, txt, body);
             return result.trim();
         default:
-            if (!TextUtils.isEmpty(subject)) {
-                result = subject.trim();
+            if (!TextUtils.isEmpty(body)) {
+                result = body.trim();
             } else if (!TextUtils.isEmpty(txt)) {
                 result = txt.trim();
             } else {
@@ -561,13 +561,13 @@ public class SmsMmsUtils {
     }
 
     /**
-     * With box type 130 and empty text, firstPart is the empty text itself, which leaves a
+     * With message type 130 and empty text, firstPart is the empty text itself, which leaves a
      * trailing space that getDisplayTitle trims.
      */
-    private static String buildHeader(final Context context, final int type, final String txt, final String subject) {
+    private static String buildHeader(final Context context, final int messageType, final String txt, final String body) {
         String title = null;
 
-        if (type == 130) {
+        if (messageType == 130) {
             String firstPart = null;
 
             if (!TextUtils.isEmpty(txt)) {
@@ -586,8 +586,8 @@ public class SmsMmsUtils {
             }
 
             String tail = null;
-            if (!TextUtils.isEmpty(subject)) {
-                tail = subject;
+            if (!TextUtils.isEmpty(body)) {
+                tail = body;
             } else {
                 tail = context.getString(2131296408);
             }
