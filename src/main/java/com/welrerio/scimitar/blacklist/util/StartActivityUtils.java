@@ -104,14 +104,14 @@ public class StartActivityUtils {
         return result;
     }
     
-    public static boolean openBlacklistDetails(Context context, long rawId) {
+    public static boolean openBlacklistDetails(Context context, long rowId) {
         boolean result = true;
         
         try{
             // An explicit class with the row's content URI, so the screen receives the row to show
             // as its data.
             Intent intent = new Intent(context, ActivityBlacklistDetails.class);
-            intent.setData(BlacklistUris.blacklistUriWithId(rawId));
+            intent.setData(BlacklistUris.blacklistUriWithId(rowId));
             context.startActivity(intent);
         }
         catch(Exception e){
