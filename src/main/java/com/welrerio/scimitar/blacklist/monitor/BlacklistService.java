@@ -11,7 +11,7 @@ import android.os.Message;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 
-import com.welrerio.scimitar.common.filter.ContactChecker;
+import com.welrerio.scimitar.common.filter.BlacklistNumberMatcher;
 import com.welrerio.scimitar.blacklist.monitor.logic.PhoneCallMonitor;
 import com.welrerio.scimitar.blacklist.settings.BlacklistPreferences;
 import com.welrerio.scimitar.blacklist.util.KeywordBlockList;
@@ -87,9 +87,9 @@ public class BlacklistService extends Service {
     	final Context context = getApplicationContext();
         messageHandler = new BlacklistMessageHandler(context);
 
-        // Contact and keyword data are loaded here because querySmsBlockFlags matches SMS bodies
+        // Number and keyword data are loaded here because querySmsBlockFlags matches SMS bodies
         // against them.
-        ContactChecker.init(context);
+        BlacklistNumberMatcher.init(context);
         KeywordBlockList.loadKeywords(context);
 
         smsReceiver = new SmsMmsReceiver(messageHandler);

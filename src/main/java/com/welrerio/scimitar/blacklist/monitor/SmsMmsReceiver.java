@@ -7,7 +7,7 @@ import android.database.Cursor;
 import android.telephony.SmsMessage;
 import android.text.TextUtils;
 
-import com.welrerio.scimitar.common.filter.ContactChecker;
+import com.welrerio.scimitar.common.filter.BlacklistNumberMatcher;
 import com.welrerio.scimitar.blacklist.databases.BlacklistDatabase;
 import com.welrerio.scimitar.blacklist.databases.BlacklistFlags;
 import com.welrerio.scimitar.blacklist.monitor.logic.BlacklistLogger;
@@ -127,7 +127,7 @@ public class SmsMmsReceiver extends BroadcastReceiver {
                 // with no type set, block only when the message body matches
                 if (type == BlacklistFlags.TYPE_NONE) {
                     final String sms = SmsMmsUtils.concatBodies(msgs);
-                    if (ContactChecker.matches(context, sms) || KeywordBlockList.matchesKeyword(context, sms)) {
+                    if (BlacklistNumberMatcher.matches(context, sms) || KeywordBlockList.matchesKeyword(context, sms)) {
                         blockFlags[0] = true;
                     }
                 } else {

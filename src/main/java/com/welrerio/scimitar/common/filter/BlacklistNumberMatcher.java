@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * Matches message bodies against the blacklisted numbers (n_type 1), so a text that names one of
  * them is blocked like the number itself.
  */
-public class ContactChecker {
+public class BlacklistNumberMatcher {
     private static ArrayList<String> numbers = new ArrayList<String>();
 
     public static void init(Context context) {
@@ -29,7 +29,7 @@ public class ContactChecker {
             }
             numbers = loaded;
         } catch (Exception e) {
-            Logger.error("ContactChecker", e.toString(), e);
+            Logger.error("BlacklistNumberMatcher", e.toString(), e);
         } finally {
             if (cursor != null) {
                 cursor.close();
