@@ -106,11 +106,11 @@ public class BlacklistMessageHandler extends Handler {
     private void saveMmsLog(Intent intent, String address) {
         final boolean saveMessage = intent.getBooleanExtra("savelog", true);
         if (saveMessage) {
-            final Uri smsUri = logger.insertMmsLog(intent, address);
-            if ((smsUri != null)) {
+            final Uri mmsUri = logger.insertMmsLog(intent, address);
+            if ((mmsUri != null)) {
                 final String displayNumber = BlacklistUtils.getReadableNumber(NumberInfo.lookup(address, false));
                 BlacklistNotifier.getInstance(context).showBlockedMessageNotification(address,
-                        displayNumber, ContentUris.parseId(smsUri), 4);
+                        displayNumber, ContentUris.parseId(mmsUri), 4);
             }
         }
     }
@@ -119,7 +119,7 @@ public class BlacklistMessageHandler extends Handler {
         return logger;
     }
 
-    public void cleanLogs() {
+    public void releaseLogger() {
         if (logger != null) {
             logger.release();
         }
@@ -163,10 +163,10 @@ public class BlacklistMessageHandler extends Handler {
                     // The payload must be a Long timestamp. Anything else throws and is logged.
                     long now = (Long)msg.obj;
                     long since = getCutoffTime(context, now);
-                    long load = BlacklistPreferences.getRemoveLogsTime(context);
+                    long lastCutoff = BlacklistPreferences.getRemoveLogsTime(context);
                     // The cutoff is aligned to midnight, so the three runs on the same day compute
                     // the same value. After the first run succeeds, the later ones are skipped.
-                    if(since != load) {
+                    if(since != lastCutoff) {
                         String where;
 
                         // call log

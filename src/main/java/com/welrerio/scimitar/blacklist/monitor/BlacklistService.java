@@ -155,7 +155,7 @@ public class BlacklistService extends Service {
             smsReceiver = null;
         }
         if (messageHandler != null) {
-            messageHandler.cleanLogs();
+            messageHandler.releaseLogger();
         }
     }
 
