@@ -42,19 +42,19 @@ public class TelephonyUris {
     }
 
     public static Uri smsInboxUri() {
-        return Uri.parse("content://sms/inbox");
+        return Telephony.Sms.Inbox.CONTENT_URI;
     }
 
     public static Uri mmsInboxUri() {
-        return Uri.parse("content://mms/inbox");
+        return Telephony.Mms.Inbox.CONTENT_URI;
     }
 
     public static Uri smsUri() {
-        return Uri.parse("content://sms");
+        return Telephony.Sms.CONTENT_URI;
     }
 
     public static Uri mmsBaseUri() {
-        return Uri.parse("content://mms");
+        return Telephony.Mms.CONTENT_URI;
     }
 
     public static Uri mmsPartUri(long mid) {
