@@ -28,6 +28,7 @@ import com.google.android.mms.pdu.CharacterSets;
 import com.google.android.mms.pdu.EncodedStringValue;
 import com.google.android.mms.pdu.GenericPdu;
 import com.google.android.mms.pdu.NotificationInd;
+import com.google.android.mms.pdu.PduHeaders;
 import com.google.android.mms.pdu.PduParser;
 
 import java.io.File;
@@ -567,7 +568,7 @@ public class SmsMmsUtils {
     private static String buildHeader(final Context context, final int messageType, final String txt, final String body) {
         String title = null;
 
-        if (messageType == 130) {
+        if (messageType == PduHeaders.MESSAGE_TYPE_NOTIFICATION_IND) {
             String firstPart = null;
 
             if (!TextUtils.isEmpty(txt)) {

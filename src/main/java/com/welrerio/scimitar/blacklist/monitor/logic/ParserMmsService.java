@@ -12,6 +12,7 @@ import android.text.TextUtils;
 
 import com.google.android.mms.pdu.GenericPdu;
 import com.google.android.mms.pdu.PduBody;
+import com.google.android.mms.pdu.PduHeaders;
 import com.google.android.mms.pdu.PduParser;
 import com.google.android.mms.pdu.PduPart;
 import com.google.android.mms.pdu.RetrieveConf;
@@ -129,7 +130,7 @@ public class ParserMmsService extends Service {
                 getContentResolver().insert(partUri, cv);
             }
             ContentValues row = new ContentValues();
-            row.put("m_type", 132);
+            row.put("m_type", PduHeaders.MESSAGE_TYPE_RETRIEVE_CONF);
             row.put("bodytext", SmsMmsUtils.getText());
             getContentResolver().update(uri, row, null, null);
         } catch (Exception e) {
