@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpHost;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.StatusLine;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
@@ -160,7 +161,7 @@ class MmsFetcher implements Runnable {
 			HttpResponse response = client.execute(targetHost, req);
 
 			StatusLine status = response.getStatusLine();
-			if (status.getStatusCode() != 200) {
+			if (status.getStatusCode() != HttpStatus.SC_OK) {
 				throw new IOException("HTTP error: "
 						+ status.getReasonPhrase());
 			}
