@@ -282,22 +282,22 @@ class ContactInfoCache {
 		// before SDK 8). selectionArgs must follow the order of the ? placeholders: min_match, then
 		// the E.164 form if there is one, then the length.
 		if (CommonUtils.getSdkVersion() > 9) {
-			codeBuilder.append(dataIdLookupByLenMinMatchSelection1);
+			codeBuilder.append(lookupByMinMatchSelection);
 			if (TextUtils.isEmpty(norm_number)) {
-				codeBuilder.append(dataIdLookupByLenMinMatchSelection4);
+				codeBuilder.append(lengthSelection);
 				selectionArgs = new String[] { minMatch, number_len };
 			} else {
-				codeBuilder.append(dataIdLookupByLenMinMatchSelection3);
+				codeBuilder.append(normalizedNumberOrLengthSelection);
 				selectionArgs = new String[] { minMatch, norm_number, number_len };
 			}
 			toQuery = codeBuilder.toString();
 		} else {
-			codeBuilder.append(dataIdLookupByLenMinMatchSelection1);
+			codeBuilder.append(lookupByMinMatchSelection);
 			if (TextUtils.isEmpty(norm_number)) {
-				codeBuilder.append(dataIdLookupByLenMinMatchSelection4);
+				codeBuilder.append(lengthSelection);
 				selectionArgs = new String[] { minMatch, number_len };
 			} else {
-				codeBuilder.append(dataIdLookupByLenMinMatchSelection3);
+				codeBuilder.append(normalizedNumberOrLengthSelection);
 				selectionArgs = new String[] { minMatch, norm_number, number_len };
 			}
 
@@ -390,19 +390,20 @@ class ContactInfoCache {
 	}
 
 	/**
-	 * The closing parentheses of this subquery are supplied by Selection3 and Selection4.
+	 * The closing parentheses of this subquery are supplied by normalizedNumberOrLengthSelection
+	 * and lengthSelection.
 	 */
 	private static final String findLenIdSelection = (" (SELECT DISTINCT lookup.data_id " + " FROM  (SELECT data_id, normalized_number, " + "length(normalized_number) as len " + " FROM phone_lookup ");
 
 	private static final String findLenIdSelectionWithoutMinMatch = (" (SELECT DISTINCT lookup.data_id " + " FROM  (SELECT data_id, normalized_number, " + "length(normalized_number) as len " + " FROM phone_lookup ");
 
-	private static final String dataIdLookupByLenMinMatchSelection0 = findLenIdSelectionWithoutMinMatch + " ) AS lookup " + " WHERE ";
+	private static final String lookupWithoutMinMatchSelection = findLenIdSelectionWithoutMinMatch + " ) AS lookup " + " WHERE ";
 
-	private static final String dataIdLookupByLenMinMatchSelection1 = findLenIdSelection + " WHERE min_match = ?) AS lookup " + " WHERE ";
+	private static final String lookupByMinMatchSelection = findLenIdSelection + " WHERE min_match = ?) AS lookup " + " WHERE ";
 
-	private static final String dataIdLookupByLenMinMatchSelection3 = "lookup.normalized_number = ? OR (lookup.len <= ?))";
+	private static final String normalizedNumberOrLengthSelection = "lookup.normalized_number = ? OR (lookup.len <= ?))";
 
-	private static final String dataIdLookupByLenMinMatchSelection4 = " (lookup.len <= ?))";
+	private static final String lengthSelection = " (lookup.len <= ?))";
 
 	/**
 	 * Shared scratch buffer for lastDigits; it is used only inside getOrCreateContact's
