@@ -1,9 +1,7 @@
 package com.welrerio.scimitar.blacklist.databases;
 
 public class BlacklistFlags {
-    public static int TYPE_INCOMING = 1;
-
-    public static int TYPE_OUTGOING = 1;
+    public static int MOVE_EXISTING_MASK = 1;
 
     public static int TYPE_MISSED = 2;
 
@@ -26,6 +24,6 @@ public class BlacklistFlags {
     /**
      * n_set bit (row 1 of the add screen's options): blocked without keeping a log.
      */
-    public static int BLOCKED_MASK = 2;
+    public static int NO_LOG_MASK = 2;
 
 }

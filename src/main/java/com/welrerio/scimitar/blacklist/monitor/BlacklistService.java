@@ -11,7 +11,7 @@ import android.os.Message;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 
-import com.welrerio.scimitar.common.filter.ContactChecker;
+import com.welrerio.scimitar.common.filter.BlacklistNumberMatcher;
 import com.welrerio.scimitar.blacklist.monitor.logic.PhoneCallMonitor;
 import com.welrerio.scimitar.blacklist.settings.BlacklistPreferences;
 import com.welrerio.scimitar.blacklist.util.KeywordBlockList;
@@ -22,7 +22,7 @@ import com.welrerio.scimitarlb.util.Logger;
 import java.util.Calendar;
 
 public class BlacklistService extends Service {
-    private PhoneCallMonitor notifier;
+    private PhoneCallMonitor callMonitor;
     private CallStateListener callListener;
     private BlacklistMessageHandler messageHandler;
     private SmsMmsReceiver smsReceiver;
@@ -73,9 +73,9 @@ public class BlacklistService extends Service {
      * same instances.
      */
     private void startCallListener() {
-        notifier = new PhoneCallMonitor(getApplicationContext());
+        callMonitor = new PhoneCallMonitor(getApplicationContext());
         final TelephonyManager tm = CommonUtils.getTelephonyManager(this);
-        callListener = new CallStateListener(notifier);
+        callListener = new CallStateListener(callMonitor);
         tm.listen(callListener, PhoneStateListener.LISTEN_CALL_STATE);
     }
 
@@ -87,9 +87,9 @@ public class BlacklistService extends Service {
     	final Context context = getApplicationContext();
         messageHandler = new BlacklistMessageHandler(context);
 
-        // Contact and keyword data are loaded here because querySmsBlockFlags matches SMS bodies
+        // Number and keyword data are loaded here because querySmsBlockFlags matches SMS bodies
         // against them.
-        ContactChecker.init(context);
+        BlacklistNumberMatcher.init(context);
         KeywordBlockList.loadKeywords(context);
 
         smsReceiver = new SmsMmsReceiver(messageHandler);
@@ -139,9 +139,9 @@ public class BlacklistService extends Service {
             tm.listen(callListener, PhoneStateListener.LISTEN_NONE);
             callListener = null;
         }
-        if (notifier != null) {
-            notifier.release();
-            notifier = null;
+        if (callMonitor != null) {
+            callMonitor.release();
+            callMonitor = null;
         }
     }
 
@@ -155,7 +155,7 @@ public class BlacklistService extends Service {
             smsReceiver = null;
         }
         if (messageHandler != null) {
-            messageHandler.cleanLogs();
+            messageHandler.releaseLogger();
         }
     }
 

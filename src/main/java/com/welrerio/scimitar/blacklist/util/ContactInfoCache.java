@@ -2,7 +2,6 @@ package com.welrerio.scimitar.blacklist.util;
 
 import android.content.ContentUris;
 import android.content.Context;
-import android.database.ContentObserver;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
@@ -68,32 +67,32 @@ class ContactInfoCache {
 
 		NumberInfo.traceCall("getContactInfoFromBlackList: number=" + number);
 
-		Cursor phonesCusor = context.getContentResolver().query(BlacklistUris.blacklistUri(), blacklistProjection, numberSelection, new String[] { number }, null);
-		if (phonesCusor == null) {
+		Cursor cursor = context.getContentResolver().query(BlacklistUris.blacklistUri(), blacklistProjection, numberSelection, new String[] { number }, null);
+		if (cursor == null) {
 			NumberInfo.traceCall("getContactInfoFromBlackList(" + number + ") returned NULL cursor!");
 		} else {
 			try {
-				if (phonesCusor.moveToFirst()) {
+				if (cursor.moveToFirst()) {
 					synchronized (toReturn) {
-						toReturn.name = phonesCusor.getString(2);
-						toReturn.personId = phonesCusor.getLong(0);
-						toReturn.kind = phonesCusor.getInt(3);
-						// nameOnly is false for blacklist results and true for contacts results
+						toReturn.name = cursor.getString(2);
+						toReturn.personId = cursor.getLong(0);
+						toReturn.kind = cursor.getInt(3);
+						// fromContacts is false for blacklist results and true for contacts results
 						// (see fillFromCursor).
-						toReturn.nameOnly = false;
+						toReturn.fromContacts = false;
 
 						NumberInfo.traceCall("getContactInfoFromBlackList: name=" + toReturn.name + ", number=" + number + ", type=" + toReturn.kind);
 					}
 				}
 			} finally {
-				phonesCusor.close();
+				cursor.close();
 			}
 		}
 		return toReturn;
 	}
 
 	/**
-	 * Null or empty numbers share the "" entry. While flagged is set, another caller is already
+	 * Null or empty numbers share the "" entry. While updating is set, another caller is already
 	 * refreshing the entry.
 	 */
 	private NumberInfo resolveContact(String number, boolean append, boolean canBlock) {
@@ -106,24 +105,24 @@ class ContactInfoCache {
 		NumberInfo numberInfo = getOrCreateContact(number, append);
 		synchronized (numberInfo) {
 			// A blocking caller waits for that refresh to finish; after an interrupt it waits
-			// again if the entry is still flagged.
-			while (canBlock && numberInfo.flagged) {
+			// again if the entry is still updating.
+			while (canBlock && numberInfo.updating) {
 				try {
 					numberInfo.wait();
 				} catch (InterruptedException e) {
 				}
 			}
 
-			// Here valid == true means invalidate() marked the entry stale. Clearing it and
-			// setting flagged lets only one caller start the refresh.
-			if (numberInfo.valid && !numberInfo.flagged) { // not uptodate
+			// Here stale is set when invalidate() marked the entry. Clearing it and
+			// setting updating lets only one caller start the refresh.
+			if (numberInfo.stale && !numberInfo.updating) { // not uptodate
 															// and no one
 															// else working
 															// on it?
-				numberInfo.valid = false;
-				NumberInfo.traceCall("async update for " + numberInfo.toString() + " canBlock: " + canBlock + " isStale: " + numberInfo.valid);
+				numberInfo.stale = false;
+				NumberInfo.traceCall("async update for " + numberInfo.toString() + " canBlock: " + canBlock + " isStale: " + numberInfo.stale);
 				updateTask = new ContactUpdateTask(this, numberInfo);
-				numberInfo.flagged = true;
+				numberInfo.updating = true;
 			} else {
 				updateTask = null;
 			}
@@ -185,7 +184,7 @@ class ContactInfoCache {
 				ni.region = ci.region;
 				ni.name = ci.name;
 				ni.kind = ci.kind;
-				ni.nameOnly = ci.nameOnly;
+				ni.fromContacts = ci.fromContacts;
 
 				ni.refreshNameAndNumber();
 				if (!TextUtils.isEmpty(ni.number)) {
@@ -205,21 +204,21 @@ class ContactInfoCache {
 			synchronized (ni) {
 				// Always cleared, whether or not anything changed, so callers waiting in
 				// resolveContact wake up.
-				ni.flagged = false;
+				ni.updating = false;
 				ni.notifyAll();
 			}
 		}
 	}
 
-	private void fillFromCursor(NumberInfo numberInfo, Cursor phonesCusor) {
+	private void fillFromCursor(NumberInfo numberInfo, Cursor cursor) {
 		synchronized (numberInfo) {
-			numberInfo.name = phonesCusor.getString(2);
-			numberInfo.personId = phonesCusor.getLong(0);
-			numberInfo.region = phonesCusor.getString(3);
+			numberInfo.name = cursor.getString(2);
+			numberInfo.personId = cursor.getLong(0);
+			numberInfo.region = cursor.getString(3);
 			// Contacts results always get kind 0; only blacklist results carry n_type.
 			numberInfo.kind = 0;
-			numberInfo.nameOnly = true;
-			NumberInfo.traceCall("fillPhoneTypeContact: name=" + numberInfo.name + ", number=" + numberInfo.number + "," + numberInfo.nameOnly);
+			numberInfo.fromContacts = true;
+			NumberInfo.traceCall("fillPhoneTypeContact: name=" + numberInfo.name + ", number=" + numberInfo.number + "," + numberInfo.fromContacts);
 			byte[] data = loadAvatar(numberInfo);
 			synchronized (numberInfo) {
 				numberInfo.photoBytes = data;
@@ -283,38 +282,38 @@ class ContactInfoCache {
 		// before SDK 8). selectionArgs must follow the order of the ? placeholders: min_match, then
 		// the E.164 form if there is one, then the length.
 		if (CommonUtils.getSdkVersion() > 9) {
-			codeBuilder.append(dataIdLookupByLenMinMatchSelection1);
+			codeBuilder.append(lookupByMinMatchSelection);
 			if (TextUtils.isEmpty(norm_number)) {
-				codeBuilder.append(dataIdLookupByLenMinMatchSelection4);
+				codeBuilder.append(lengthSelection);
 				selectionArgs = new String[] { minMatch, number_len };
 			} else {
-				codeBuilder.append(dataIdLookupByLenMinMatchSelection3);
+				codeBuilder.append(normalizedNumberOrLengthSelection);
 				selectionArgs = new String[] { minMatch, norm_number, number_len };
 			}
 			toQuery = codeBuilder.toString();
 		} else {
-			codeBuilder.append(dataIdLookupByLenMinMatchSelection1);
+			codeBuilder.append(lookupByMinMatchSelection);
 			if (TextUtils.isEmpty(norm_number)) {
-				codeBuilder.append(dataIdLookupByLenMinMatchSelection4);
+				codeBuilder.append(lengthSelection);
 				selectionArgs = new String[] { minMatch, number_len };
 			} else {
-				codeBuilder.append(dataIdLookupByLenMinMatchSelection3);
+				codeBuilder.append(normalizedNumberOrLengthSelection);
 				selectionArgs = new String[] { minMatch, norm_number, number_len };
 			}
 
 			toQuery = codeBuilder.toString();
 		}
 
-		Cursor phonesCusor = context.getContentResolver().query(dataUri, contactProjection, toQuery, selectionArgs, null);
-		if (phonesCusor == null) {
+		Cursor cursor = context.getContentResolver().query(dataUri, contactProjection, toQuery, selectionArgs, null);
+		if (cursor == null) {
 			NumberInfo.traceCall("queryContactInfoByNumber(" + number + ") returned NULL cursor! contact uri used " + dataUri);
 		} else {
 			try {
-				if (phonesCusor.moveToFirst()) {
-					fillFromCursor(toReturn, phonesCusor);
+				if (cursor.moveToFirst()) {
+					fillFromCursor(toReturn, cursor);
 				}
 			} finally {
-				phonesCusor.close();
+				cursor.close();
 			}
 		}
 
@@ -322,16 +321,15 @@ class ContactInfoCache {
 	}
 
 	/**
-	 * Full numbers must match exactly. Other strings are keyed by lastDigits and matched with
+	 * Email addresses must match exactly. Other strings are keyed by lastDigits and matched with
 	 * comparePhoneNumbers. When nothing matches, a new entry is stored, so later callers get the
 	 * same object.
 	 */
 	private NumberInfo getOrCreateContact(String number, boolean append) {
-		final String qq_number = number;
 		NumberInfo toReturn = null;
 		synchronized (this) {
-			boolean fullNumber = NumberInfo.isPhoneNumber(qq_number);
-			String key = fullNumber ? number : lastDigits(number, ContactInfoCache.digitBuffer);
+			boolean isEmail = NumberInfo.isEmailAddress(number);
+			String key = isEmail ? number : lastDigits(number, ContactInfoCache.digitBuffer);
 			ArrayList list = (ArrayList) this.cache.get(key);
 			if (list == null) {
 				list = new ArrayList();
@@ -340,19 +338,19 @@ class ContactInfoCache {
 				int N = list.size();
 				for (int i = 0; i < N; ++i) {
 					toReturn = (NumberInfo) list.get(i);
-					if (fullNumber) {
-						if (qq_number.equals(toReturn.number)) {
+					if (isEmail) {
+						if (number.equals(toReturn.number)) {
 							return toReturn;
 						}
 					} else {
-						if (CommonUtils.comparePhoneNumbers(qq_number, toReturn.number)) {
+						if (CommonUtils.comparePhoneNumbers(number, toReturn.number)) {
 							return toReturn;
 						}
 					}
 				}
 			}
 
-			toReturn = new NumberInfo(qq_number);
+			toReturn = new NumberInfo(number);
 			list.add(toReturn);
 
 			return toReturn;
@@ -392,19 +390,20 @@ class ContactInfoCache {
 	}
 
 	/**
-	 * The closing parentheses of this subquery are supplied by Selection3 and Selection4.
+	 * The closing parentheses of this subquery are supplied by normalizedNumberOrLengthSelection
+	 * and lengthSelection.
 	 */
 	private static final String findLenIdSelection = (" (SELECT DISTINCT lookup.data_id " + " FROM  (SELECT data_id, normalized_number, " + "length(normalized_number) as len " + " FROM phone_lookup ");
 
 	private static final String findLenIdSelectionWithoutMinMatch = (" (SELECT DISTINCT lookup.data_id " + " FROM  (SELECT data_id, normalized_number, " + "length(normalized_number) as len " + " FROM phone_lookup ");
 
-	private static final String dataIdLookupByLenMinMatchSelection0 = findLenIdSelectionWithoutMinMatch + " ) AS lookup " + " WHERE ";
+	private static final String lookupWithoutMinMatchSelection = findLenIdSelectionWithoutMinMatch + " ) AS lookup " + " WHERE ";
 
-	private static final String dataIdLookupByLenMinMatchSelection1 = findLenIdSelection + " WHERE min_match = ?) AS lookup " + " WHERE ";
+	private static final String lookupByMinMatchSelection = findLenIdSelection + " WHERE min_match = ?) AS lookup " + " WHERE ";
 
-	private static final String dataIdLookupByLenMinMatchSelection3 = "lookup.normalized_number = ? OR (lookup.len <= ?))";
+	private static final String normalizedNumberOrLengthSelection = "lookup.normalized_number = ? OR (lookup.len <= ?))";
 
-	private static final String dataIdLookupByLenMinMatchSelection4 = " (lookup.len <= ?))";
+	private static final String lengthSelection = " (lookup.len <= ?))";
 
 	/**
 	 * Shared scratch buffer for lastDigits; it is used only inside getOrCreateContact's
@@ -422,18 +421,18 @@ class ContactInfoCache {
 				ArrayList<NumberInfo> list = (ArrayList<NumberInfo>) infoIter.next();
 				for (NumberInfo numberInfo : list) {
 					synchronized (numberInfo) {
-						numberInfo.valid = true;
+						numberInfo.stale = true;
 					}
 				}
 			}
-			context.getContentResolver().notifyChange(CallLogCompat.getCallLogUri(), (ContentObserver) null);
-			context.getContentResolver().notifyChange(TelephonyUris.conversationsUri, (ContentObserver) null);
-			context.getContentResolver().notifyChange(CallLogCompat.getCallLogUri(), (ContentObserver) null);
-			context.getContentResolver().notifyChange(ContactUris.phoneUri, (ContentObserver) null);
-			context.getContentResolver().notifyChange(SmsUris.smsUri(), (ContentObserver) null);
-			context.getContentResolver().notifyChange(SmsUris.smsMmsUri(), (ContentObserver) null);
-			context.getContentResolver().notifyChange(MmsUris.mmsUri(), (ContentObserver) null);
-			context.getContentResolver().notifyChange(CallLogUris.callLogUri(), (ContentObserver) null);
+			context.getContentResolver().notifyChange(CallLogCompat.getCallLogUri(), null);
+			context.getContentResolver().notifyChange(TelephonyUris.conversationsUri, null);
+			context.getContentResolver().notifyChange(CallLogCompat.getCallLogUri(), null);
+			context.getContentResolver().notifyChange(ContactUris.phoneUri, null);
+			context.getContentResolver().notifyChange(SmsUris.smsUri(), null);
+			context.getContentResolver().notifyChange(SmsUris.smsMmsUri(), null);
+			context.getContentResolver().notifyChange(MmsUris.mmsUri(), null);
+			context.getContentResolver().notifyChange(CallLogUris.callLogUri(), null);
 		}
 	}
 

@@ -28,6 +28,7 @@ import com.google.android.mms.pdu.CharacterSets;
 import com.google.android.mms.pdu.EncodedStringValue;
 import com.google.android.mms.pdu.GenericPdu;
 import com.google.android.mms.pdu.NotificationInd;
+import com.google.android.mms.pdu.PduHeaders;
 import com.google.android.mms.pdu.PduParser;
 
 import java.io.File;
@@ -301,12 +302,12 @@ public class SmsMmsUtils {
 
     /**
      * Writes one MMS from a BlockLogRecord into the inbox, then copies its parts from
-     * record.getId() to the new message id. The cacher is reused: first it holds message
+     * record.getId() to the new message id. The ContentValues is reused: first it holds message
      * columns, then it is cleared and refilled for each part. Returns the new message URI even if
      * some part copies fail, and null if the insert fails or any step outside the part loop
      * throws.
      */
-    public static final Uri insertMms(final Context ctx, final ContentValues cacher,
+    public static final Uri insertMms(final Context ctx, final ContentValues values,
             final BlockLogRecord record) {
         Cursor cursor = null;
 
@@ -314,25 +315,25 @@ public class SmsMmsUtils {
             final ContentResolver resolver = ctx.getContentResolver();
             // The stored date is the record date divided by 1000 with integer division, e.g.
             // 1234567 becomes 1234. buildMmsValues scales the other way, multiplying by 1000.
-            cacher.put("date", Long.valueOf(record.getDate() / 1000l));
-            cacher.put("sub", record.getSubject());
-            cacher.put("sub_cs", Integer.valueOf(record.getSubjectCharset()));
-            cacher.put("read", Integer.valueOf(record.getRead()));
-            cacher.put("m_type", Integer.valueOf(record.getMessageType()));
-            cacher.put("v", Integer.valueOf(record.getMmsVersion()));
-            cacher.put("exp", Long.valueOf(record.getExpiry()));
-            cacher.put("ct_l", record.getContentLocation());
-            cacher.put("m_size", Long.valueOf(record.getMessageSize()));
-            cacher.put("m_cls", record.getMessageClass());
-            cacher.put("tr_id", record.getTransactionId());
+            values.put("date", Long.valueOf(record.getDate() / 1000l));
+            values.put("sub", record.getSubject());
+            values.put("sub_cs", Integer.valueOf(record.getSubjectCharset()));
+            values.put("read", Integer.valueOf(record.getRead()));
+            values.put("m_type", Integer.valueOf(record.getMessageType()));
+            values.put("v", Integer.valueOf(record.getMmsVersion()));
+            values.put("exp", Long.valueOf(record.getExpiry()));
+            values.put("ct_l", record.getContentLocation());
+            values.put("m_size", Long.valueOf(record.getMessageSize()));
+            values.put("m_cls", record.getMessageClass());
+            values.put("tr_id", record.getTransactionId());
             if (BlacklistCapabilities.isMmsStatusSupported()) {
-                cacher.put("st", Integer.valueOf(record.getStatus()));
+                values.put("st", Integer.valueOf(record.getStatus()));
             }
             // The thread id is resolved or created from the record address before the insert, so
             // the message lands in that conversation.
-            cacher.put("thread_id", Long.valueOf(TelephonyUris.getOrCreateThreadId(ctx, record.getNumber())));
+            values.put("thread_id", Long.valueOf(TelephonyUris.getOrCreateThreadId(ctx, record.getNumber())));
 
-            final Uri result = resolver.insert(TelephonyUris.mmsInboxUri(), cacher);
+            final Uri result = resolver.insert(TelephonyUris.mmsInboxUri(), values);
             if (result != null) {
                 final long newMid = ContentUris.parseId(result);
 
@@ -341,28 +342,28 @@ public class SmsMmsUtils {
                         MmsPartColumns.PROJECTION,
                         null, null, null);
                 while (cursor != null && cursor.moveToNext()) {
-                    cacher.clear();
+                    values.clear();
 
                     final MmsPartColumns columns = MmsPartColumns.fromCursor(ctx, cursor);
                     final String name = columns.getData();
 
-                    cacher.put("mid", Long.valueOf(newMid));
-                    cacher.put("chset", Integer.valueOf(columns.getCharset()));
-                    cacher.put("seq", Integer.valueOf(columns.getSequence()));
-                    cacher.put("ct", columns.getContentType());
-                    cacher.put("name", columns.getName());
-                    cacher.put("cd", columns.getContentDisposition());
-                    cacher.put("fn", columns.getFileName());
-                    cacher.put("cl", columns.getContentLocation());
-                    cacher.put("text", columns.getText());
-                    cacher.put("cid", columns.getContentId());
-                    cacher.put("_data", name);
-                    cacher.put("ctt_s", Integer.valueOf(columns.getContentTypeStart()));
-                    cacher.put("ctt_t", columns.getContentTypeType());
+                    values.put("mid", Long.valueOf(newMid));
+                    values.put("chset", Integer.valueOf(columns.getCharset()));
+                    values.put("seq", Integer.valueOf(columns.getSequence()));
+                    values.put("ct", columns.getContentType());
+                    values.put("name", columns.getName());
+                    values.put("cd", columns.getContentDisposition());
+                    values.put("fn", columns.getFileName());
+                    values.put("cl", columns.getContentLocation());
+                    values.put("text", columns.getText());
+                    values.put("cid", columns.getContentId());
+                    values.put("_data", name);
+                    values.put("ctt_s", Integer.valueOf(columns.getContentTypeStart()));
+                    values.put("ctt_t", columns.getContentTypeType());
 
                     // The provider picks the part's _data path, so the file content is copied only
                     // after the insert and only when the source part had a file.
-                    final Uri partInserted = resolver.insert(TelephonyUris.mmsPartUri(newMid), cacher);
+                    final Uri partInserted = resolver.insert(TelephonyUris.mmsPartUri(newMid), values);
                     Cursor partCursor = null;
                     try {
                         if (!TextUtils.isEmpty(name)) {
@@ -450,9 +451,9 @@ public class SmsMmsUtils {
         return result;
     }
 
-    public static final Uri insertRecord(final Context context, final ContentValues cacher) {
+    public static final Uri insertRecord(final Context context, final ContentValues values) {
         ContentResolver cr = context.getContentResolver();
-        return cr.insert(MmsUris.mmsUri(), cacher);
+        return cr.insert(MmsUris.mmsUri(), values);
     }
 
     /**
@@ -517,38 +518,38 @@ public class SmsMmsUtils {
     }
 
     /**
-     * Returns "" for a null or empty title. Only type 4 goes through truncate; every result is
+     * Returns "" for a null or empty title. Only type 4 goes through decodeInCharset; every result is
      * trimmed.
      */
-    public static String formatText(final int type, final String title, final int length) {
+    public static String formatText(final int type, final String title, final int charset) {
         if (TextUtils.isEmpty(title)) {
             return "";
         }
 
         String result = title;
         if (type == 4) {
-            result = truncate(result, length);
+            result = decodeInCharset(result, charset);
         }
 
         return result.trim();
     }
 
     /**
-     * Type 4 always gets a built header. Other types use the subject, then the text, then a fixed
+     * Type 4 always gets a built header. Other types use the body, then the text, then a fixed
      * resource string, so the result is never empty for them.
      */
-    public static String getDisplayTitle(final Context context, final int type, final String title, final int length,
-            final String subject, final int boxType) {
+    public static String getDisplayTitle(final Context context, final int type, final String title, final int charset,
+            final String body, final int messageType) {
         String result = null;
-        final String txt = formatText(type, title, length);
+        final String txt = formatText(type, title, charset);
 
         switch (type) {
         case 4:
-            result = buildHeader(context, boxType, txt, subject);
+            result = buildHeader(context, messageType, txt, body);
             return result.trim();
         default:
-            if (!TextUtils.isEmpty(subject)) {
-                result = subject.trim();
+            if (!TextUtils.isEmpty(body)) {
+                result = body.trim();
             } else if (!TextUtils.isEmpty(txt)) {
                 result = txt.trim();
             } else {
@@ -561,13 +562,13 @@ public class SmsMmsUtils {
     }
 
     /**
-     * With box type 130 and empty text, firstPart is the empty text itself, which leaves a
+     * With message type 130 and empty text, firstPart is the empty text itself, which leaves a
      * trailing space that getDisplayTitle trims.
      */
-    private static String buildHeader(final Context context, final int type, final String txt, final String subject) {
+    private static String buildHeader(final Context context, final int messageType, final String txt, final String body) {
         String title = null;
 
-        if (type == 130) {
+        if (messageType == PduHeaders.MESSAGE_TYPE_NOTIFICATION_IND) {
             String firstPart = null;
 
             if (!TextUtils.isEmpty(txt)) {
@@ -586,8 +587,8 @@ public class SmsMmsUtils {
             }
 
             String tail = null;
-            if (!TextUtils.isEmpty(subject)) {
-                tail = subject;
+            if (!TextUtils.isEmpty(body)) {
+                tail = body;
             } else {
                 tail = context.getString(2131296408);
             }
@@ -642,17 +643,17 @@ public class SmsMmsUtils {
         return result.toString();
     }
 
-    public static String truncate(final String original, final int length) {
+    public static String decodeInCharset(final String original, final int charset) {
         if (TextUtils.isEmpty(original)) {
             return "";
         }
 
-        if (length <= 0) {
+        if (charset <= 0) {
             return original.trim();
         }
 
         final byte[] src = toIsoBytes(original);
-        return decodeWithCharset(src, length).trim();
+        return decodeWithCharset(src, charset).trim();
     }
 
     public static void resetText() {

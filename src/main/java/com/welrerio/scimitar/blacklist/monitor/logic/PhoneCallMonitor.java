@@ -63,8 +63,8 @@ public class PhoneCallMonitor {
             c = BlacklistDatabase.getInstance(context).queryFilter(context, number, 91);
             if (c.moveToFirst() && (c.getInt(0) & BlacklistFlags.FLAG_BLOCK_CALL) > 0) {
                 blockedNumber = number;
-                saveLog = BlacklistUtils.isNotBlocked(c.getInt(1));
-                PhoneUtils.endCall2(context);
+                saveLog = BlacklistUtils.keepsLog(c.getInt(1));
+                PhoneUtils.endCall(context);
             }
         } catch (Exception e) {
             Logger.error(TAG, e.toString(), e);
