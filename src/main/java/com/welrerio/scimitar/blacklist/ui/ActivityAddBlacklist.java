@@ -82,7 +82,7 @@ public class ActivityAddBlacklist extends BaseActionBarActivity implements View.
 
     private void initLists() {
         gridView = (GridView) findViewById(R.id.addblacklist_gridview);
-        gridView.setAdapter(new BlacklistAdapter2(this, this,
+        gridView.setAdapter(new BlockTypeAdapter(this, this,
                 R.layout.item_blocktype, android.R.id.title, groups));
         // The same column count goes to adjustListViewHeight, so the grid's height matches its
         // layout.
@@ -336,7 +336,7 @@ public class ActivityAddBlacklist extends BaseActionBarActivity implements View.
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Adapter adapter = parent.getAdapter();
-        if (adapter instanceof BlacklistAdapter2) {
+        if (adapter instanceof BlockTypeAdapter) {
             LinearLayout layout = (LinearLayout) view;
             CheckedTextView textView = (CheckedTextView) layout
                     .findViewById(android.R.id.title);

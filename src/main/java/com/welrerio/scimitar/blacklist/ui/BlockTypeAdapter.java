@@ -15,7 +15,7 @@ import java.util.ArrayList;
 /**
  * Lists block types as CheckedTextView rows, checked against the activity's groupMask.
  */
-class BlacklistAdapter2
+class BlockTypeAdapter
   extends ArrayAdapter<BlockTypeItem>
 {
   final ActivityAddBlacklist blacklistActivity;
@@ -24,7 +24,7 @@ class BlacklistAdapter2
   private LayoutInflater inflater;
   private int layoutResId;
   
-  public BlacklistAdapter2(ActivityAddBlacklist blacklistActivity, Context context, int layoutResId, int textViewResId, ArrayList<BlockTypeItem> items)
+  public BlockTypeAdapter(ActivityAddBlacklist blacklistActivity, Context context, int layoutResId, int textViewResId, ArrayList<BlockTypeItem> items)
   {
     super(context, layoutResId, textViewResId, items);
     this.blacklistActivity = blacklistActivity;
