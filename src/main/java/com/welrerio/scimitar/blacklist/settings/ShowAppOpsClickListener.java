@@ -2,7 +2,7 @@ package com.welrerio.scimitar.blacklist.settings;
 
 import android.preference.Preference;
 
-import com.welrerio.scimitar.blacklist.ui.BlacklistDialogs2;
+import com.welrerio.scimitar.blacklist.ui.BlacklistEntryDialogs;
 
 class ShowAppOpsClickListener implements Preference.OnPreferenceClickListener {
     final ActivityBlacklistSet activity;
@@ -14,7 +14,7 @@ class ShowAppOpsClickListener implements Preference.OnPreferenceClickListener {
     @Override
     public boolean onPreferenceClick(Preference preference) {
         // Shows a new option dialog on each click. Returning true marks the click as handled.
-        BlacklistDialogs2.getInstance().createOptionDialog(activity).show();
+        BlacklistEntryDialogs.getInstance().createOptionDialog(activity).show();
         return true;
     }
 }

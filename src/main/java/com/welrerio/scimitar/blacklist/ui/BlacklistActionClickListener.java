@@ -8,12 +8,12 @@ import com.welrerio.scimitar.blacklist.util.StartActivityUtils;
 import com.welrerio.scimitarlb.util.Logger;
 
 class BlacklistActionClickListener implements DialogInterface.OnClickListener {
-	final BlacklistDialogs2 owner;
+	final BlacklistEntryDialogs owner;
 	private final Context context;
 	private final String number;
 	private final CheckBox checkBox;
 
-	BlacklistActionClickListener(BlacklistDialogs2 owner, CheckBox cb, Context context, String number) {
+	BlacklistActionClickListener(BlacklistEntryDialogs owner, CheckBox cb, Context context, String number) {
 		this.owner = owner;
 		this.context = context;
 		this.checkBox = cb;

@@ -112,7 +112,7 @@ public class BlacklistDetailsFragment extends CursorListFragment {
 		// to the superclass.
 		int id = args.getInt("dialog_id");
 		Dialog dialog = null;
-		BlacklistDialogs2 dialogs = BlacklistDialogs2.getInstance();
+		BlacklistEntryDialogs dialogs = BlacklistEntryDialogs.getInstance();
 		switch (id) {
 		case 33: {
 			dialog = dialogs.createBlockNumberDialog(getActivity(), ensureList().item.getNumber());			

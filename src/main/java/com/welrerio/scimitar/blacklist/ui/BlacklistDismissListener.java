@@ -9,11 +9,11 @@ import com.welrerio.scimitar.blacklist.BlacklistManager;
  * Runs however the dialog closes. It clears the box and ends the manager's action mode.
  */
 class BlacklistDismissListener implements DialogInterface.OnDismissListener {
-	final BlacklistDialogs2 owner;
+	final BlacklistEntryDialogs owner;
 	private final CheckBox checkBox;
 	private final BlacklistManager manager;
 
-	BlacklistDismissListener(BlacklistDialogs2 owner, CheckBox cb, BlacklistManager manager) {
+	BlacklistDismissListener(BlacklistEntryDialogs owner, CheckBox cb, BlacklistManager manager) {
 		this.owner = owner;
 		this.checkBox = cb;
 		this.manager = manager;

@@ -253,7 +253,7 @@ public class BlacklistFragment extends ExpandableListFragment implements
 	public Dialog onCreateDialog(Bundle arg) {
 		Dialog dialog;
 		int dialogID = arg.getInt("dialog_id");
-		BlacklistDialogs2 dialogs = BlacklistDialogs2.getInstance();
+		BlacklistEntryDialogs dialogs = BlacklistEntryDialogs.getInstance();
 		switch (dialogID) {
 		case 33:
 			dialog = dialogs.createBlockNumberDialog(getActivity(),

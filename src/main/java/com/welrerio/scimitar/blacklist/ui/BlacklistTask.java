@@ -21,12 +21,12 @@ import java.util.Map;
  * record, 32 for a map of records. A true result finishes the activity.
  */
 class BlacklistTask extends AsyncTask {
-	final BlacklistDialogs2 owner;
+	final BlacklistEntryDialogs owner;
 	private ProgressDialog progressDialog;
 	private Activity activity;
 	private int taskCode;
 	
-	public BlacklistTask(BlacklistDialogs2 owner, Activity activity, int messageCode, int taskCode) {
+	public BlacklistTask(BlacklistEntryDialogs owner, Activity activity, int messageCode, int taskCode) {
 		this.owner = owner;
 		this.activity = activity;
 		this.taskCode = taskCode;

@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Button handler that only closes the dialog.
  */
 class CancelClickListener2 implements DialogInterface.OnClickListener {
-	final BlacklistDialogs2 owner;
+	final BlacklistEntryDialogs owner;
 
-	CancelClickListener2(BlacklistDialogs2 owner) {
+	CancelClickListener2(BlacklistEntryDialogs owner) {
 		super();
 		this.owner = owner;
 	}

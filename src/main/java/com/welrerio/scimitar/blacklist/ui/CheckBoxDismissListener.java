@@ -7,10 +7,10 @@ import android.widget.CheckBox;
  * Unchecks the box on dismiss, so the next showing starts unchecked.
  */
 class CheckBoxDismissListener implements DialogInterface.OnDismissListener {
-	final BlacklistDialogs2 owner;
+	final BlacklistEntryDialogs owner;
 	private final CheckBox checkBox;
 
-	CheckBoxDismissListener(BlacklistDialogs2 owner, CheckBox cb) {
+	CheckBoxDismissListener(BlacklistEntryDialogs owner, CheckBox cb) {
 		this.owner = owner;
 		this.checkBox = cb;
 	}

@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 import android.widget.CheckBox;
 
 class CheckBoxResetDismissListener implements DialogInterface.OnDismissListener {
-	final BlacklistDialogs2 owner;
+	final BlacklistEntryDialogs owner;
 	private final CheckBox checkBox;
 
-	CheckBoxResetDismissListener(BlacklistDialogs2 owner, CheckBox cb) {
+	CheckBoxResetDismissListener(BlacklistEntryDialogs owner, CheckBox cb) {
 		this.owner = owner;
 		this.checkBox = cb;
 	}

@@ -8,10 +8,10 @@ import android.widget.CheckBox;
  */
 class CheckBoxToggleListener implements View.OnClickListener
 {
-	final BlacklistDialogs2 owner;
+	final BlacklistEntryDialogs owner;
 	private final CheckBox checkBox;
 
-	CheckBoxToggleListener(BlacklistDialogs2 owner, CheckBox checkBox)
+	CheckBoxToggleListener(BlacklistEntryDialogs owner, CheckBox checkBox)
 	{
 		this.owner = owner;
 		this.checkBox = checkBox;

@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Button handler that only closes the dialog.
  */
 class CloseClickListener implements DialogInterface.OnClickListener {
-	final BlacklistDialogs2 owner;
+	final BlacklistEntryDialogs owner;
 
-	CloseClickListener(BlacklistDialogs2 owner) {
+	CloseClickListener(BlacklistEntryDialogs owner) {
 		this.owner = owner;
 	}
 	

@@ -9,12 +9,12 @@ import com.welrerio.scimitar.blacklist.R;
 import java.util.HashMap;
 
 class ConfirmMapTaskClickListener implements DialogInterface.OnClickListener {
-	final BlacklistDialogs2 owner;
+	final BlacklistEntryDialogs owner;
 	private final CheckBox checkBox;
 	private final BlacklistManager manager;
 	private final HashMap itemMap;
 
-	ConfirmMapTaskClickListener(BlacklistDialogs2 owner, CheckBox cb, BlacklistManager manager, HashMap itemMap) {
+	ConfirmMapTaskClickListener(BlacklistEntryDialogs owner, CheckBox cb, BlacklistManager manager, HashMap itemMap) {
 		this.owner = owner;
 		this.checkBox = cb;
 		this.manager = manager;

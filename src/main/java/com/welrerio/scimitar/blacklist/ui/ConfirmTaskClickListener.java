@@ -7,14 +7,14 @@ import android.widget.CheckBox;
 import com.welrerio.scimitar.blacklist.R;
 
 class ConfirmTaskClickListener implements DialogInterface.OnClickListener {
-	final BlacklistDialogs2 owner;
+	final BlacklistEntryDialogs owner;
 	private final CheckBox checkBox;
 	private final Activity activity;
 	private final long itemId;
 	private final String number;
 	private final boolean finishOnConfirm;
 
-	ConfirmTaskClickListener(BlacklistDialogs2 owner, CheckBox cb, Activity activity, long itemId, boolean finish, String number) {
+	ConfirmTaskClickListener(BlacklistEntryDialogs owner, CheckBox cb, Activity activity, long itemId, boolean finish, String number) {
 		this.owner = owner;
 		this.checkBox = cb;
 		this.activity = activity;

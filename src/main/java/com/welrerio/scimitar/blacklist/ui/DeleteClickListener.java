@@ -10,12 +10,12 @@ import com.welrerio.scimitar.blacklist.util.BlacklistUtils;
  * activity is finished only when finishOnConfirm is set.
  */
 class DeleteClickListener implements DialogInterface.OnClickListener {
-	final BlacklistDialogs2 owner;
+	final BlacklistEntryDialogs owner;
 	private final Activity activity;
 	private final boolean finishOnConfirm;
 	private final long itemId;
 
-	DeleteClickListener(BlacklistDialogs2 owner, Activity activity, long itemId, boolean finish) {
+	DeleteClickListener(BlacklistEntryDialogs owner, Activity activity, long itemId, boolean finish) {
 		this.owner = owner;
 		this.activity = activity;
 		this.itemId = itemId;

@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Button handler that only closes the dialog.
  */
 class DismissClickListener3 implements DialogInterface.OnClickListener {
-	final BlacklistDialogs2 owner;
+	final BlacklistEntryDialogs owner;
 
-	DismissClickListener3(BlacklistDialogs2 owner) {
+	DismissClickListener3(BlacklistEntryDialogs owner) {
 		this.owner = owner;
 	}
 	

@@ -3,9 +3,9 @@ package com.welrerio.scimitar.blacklist.ui;
 import android.content.DialogInterface;
 
 class DismissOnlyClickListener implements DialogInterface.OnClickListener {
-	final BlacklistDialogs2 owner;
+	final BlacklistEntryDialogs owner;
 
-	DismissOnlyClickListener(BlacklistDialogs2 owner) {
+	DismissOnlyClickListener(BlacklistEntryDialogs owner) {
 		this.owner = owner;
 	}
 

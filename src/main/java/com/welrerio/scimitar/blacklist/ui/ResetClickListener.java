@@ -9,10 +9,10 @@ import com.welrerio.scimitar.blacklist.util.StartActivityUtils;
  * Opens the app-ops settings screen first, then closes the dialog.
  */
 class ResetClickListener implements DialogInterface.OnClickListener {
-	final BlacklistDialogs2 owner;
+	final BlacklistEntryDialogs owner;
 	private final Context context;
 	
-	ResetClickListener(BlacklistDialogs2 owner, Context context) {
+	ResetClickListener(BlacklistEntryDialogs owner, Context context) {
 		this.owner = owner;
 		this.context = context;
 	}

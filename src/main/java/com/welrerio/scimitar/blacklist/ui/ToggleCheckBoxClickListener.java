@@ -12,10 +12,10 @@ import com.welrerio.scimitar.blacklist.settings.BlacklistPreferences;
  * init app-ops prompt off.
  */
 class ToggleCheckBoxClickListener implements View.OnClickListener {
-	final BlacklistDialogs2 owner;
+	final BlacklistEntryDialogs owner;
 	private final Context context;
 	
-	ToggleCheckBoxClickListener(BlacklistDialogs2 owner, Context context) {
+	ToggleCheckBoxClickListener(BlacklistEntryDialogs owner, Context context) {
 		this.owner = owner;
 		this.context = context;
 	}

@@ -19,9 +19,9 @@ import java.util.HashMap;
  * Builds the blacklist dialogs. Each checkbox dialog hands its checkbox to the OK and dismiss
  * listeners, which read its state.
  */
-public class BlacklistDialogs2
+public class BlacklistEntryDialogs
 {
-	private static BlacklistDialogs2 instance;
+	private static BlacklistEntryDialogs instance;
 
 	private CheckBox addCheckBox(android.app.AlertDialog.Builder builder, Context context, int labelTextId,
 			int detailTextId)
@@ -45,14 +45,14 @@ public class BlacklistDialogs2
 		return checkBox;
 	}
 
-	private BlacklistDialogs2()
+	private BlacklistEntryDialogs()
 	{
 	}
 
-	public static BlacklistDialogs2 getInstance()
+	public static BlacklistEntryDialogs getInstance()
 	{
 		// Created on first call; later calls return the same instance.
-		if (instance == null) instance = new BlacklistDialogs2();
+		if (instance == null) instance = new BlacklistEntryDialogs();
 		return instance;
 	}
 
