@@ -50,7 +50,7 @@ public class ActivityAddWhitelist extends BaseActionBarActivity implements
 				new WhitelistSaveClickListener(this, nameStr, confirmedString,
 						type, handlerArray));
 		builder.setNegativeButton(R.string.button_item_cancel,
-				new DismissClickListener2(this));
+				new CancelWhitelistSaveListener(this));
 		AlertDialog dialog = builder.create();
 		return dialog;
 	}

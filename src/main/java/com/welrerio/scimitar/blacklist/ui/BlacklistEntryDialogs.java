@@ -66,7 +66,7 @@ public class BlacklistEntryDialogs
 				activity, contactId, blacked, phoneNumber);
 		builder.setPositiveButton(2131296281, onClickListener);
 		// cancel button
-		builder.setNegativeButton(2131296282, new CancelClickListener2(this));
+		builder.setNegativeButton(2131296282, new CancelRemoveEntryListener(this));
 		final AlertDialog dlg = builder.create();
 		dlg.setOnDismissListener(new CheckBoxDismissListener(this, checkBox));
 		return dlg;
@@ -115,7 +115,7 @@ public class BlacklistEntryDialogs
 				context, phoneNumber);
 		builder.setPositiveButton(2131296281, onClickListener);
 		// cancel button
-		builder.setNegativeButton(2131296282, new DismissClickListener3(this));
+		builder.setNegativeButton(2131296282, new CancelSaveContactListener(this));
 		final AlertDialog dlg = builder.create();
 		dlg.setOnDismissListener(new CheckBoxResetDismissListener(this, checkBox));
 		return dlg;

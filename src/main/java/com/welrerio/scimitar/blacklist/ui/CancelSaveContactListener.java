@@ -5,11 +5,10 @@ import android.content.DialogInterface;
 /**
  * Button handler that only closes the dialog.
  */
-class CancelClickListener2 implements DialogInterface.OnClickListener {
+class CancelSaveContactListener implements DialogInterface.OnClickListener {
 	final BlacklistEntryDialogs owner;
 
-	CancelClickListener2(BlacklistEntryDialogs owner) {
-		super();
+	CancelSaveContactListener(BlacklistEntryDialogs owner) {
 		this.owner = owner;
 	}
 	

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Closes the dialog and does nothing else.
  */
-class DismissClickListener2 implements DialogInterface.OnClickListener {
+class CancelWhitelistSaveListener implements DialogInterface.OnClickListener {
 
 	final ActivityAddWhitelist activity;
 	
-	DismissClickListener2(ActivityAddWhitelist activity) {
+	CancelWhitelistSaveListener(ActivityAddWhitelist activity) {
 		this.activity = activity;
 	}
 	

@@ -5,10 +5,11 @@ import android.content.DialogInterface;
 /**
  * Button handler that only closes the dialog.
  */
-class DismissClickListener3 implements DialogInterface.OnClickListener {
+class CancelRemoveEntryListener implements DialogInterface.OnClickListener {
 	final BlacklistEntryDialogs owner;
 
-	DismissClickListener3(BlacklistEntryDialogs owner) {
+	CancelRemoveEntryListener(BlacklistEntryDialogs owner) {
+		super();
 		this.owner = owner;
 	}
 	
