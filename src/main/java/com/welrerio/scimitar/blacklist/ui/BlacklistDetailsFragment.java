@@ -108,17 +108,17 @@ public class BlacklistDetailsFragment extends CursorListFragment {
 
 	@Override
 	public Dialog onCreateDialog(Bundle args) {
-		// Ids 33, 31 and 34 build the block-number, block and confirm dialogs; any other id goes
+		// Ids 33, 31 and 34 build the save-to-contact, remove-entry and confirm dialogs; any other id goes
 		// to the superclass.
 		int id = args.getInt("dialog_id");
 		Dialog dialog = null;
 		BlacklistEntryDialogs dialogs = BlacklistEntryDialogs.getInstance();
 		switch (id) {
 		case 33: {
-			dialog = dialogs.createBlockNumberDialog(getActivity(), ensureList().item.getNumber());			
+			dialog = dialogs.createSaveToContactDialog(getActivity(), ensureList().item.getNumber());			
 		}break;	
 		case 31: {
-			dialog = dialogs.createBlockDialog(getActivity(), ensureList().item.getId(), ensureList().item.getNumber(), true);
+			dialog = dialogs.createRemoveEntryDialog(getActivity(), ensureList().item.getId(), ensureList().item.getNumber(), true);
 		}break;
 		case 34: {
 			dialog = dialogs.createConfirmDialog(getActivity(), ensureList().item.getId(), true);

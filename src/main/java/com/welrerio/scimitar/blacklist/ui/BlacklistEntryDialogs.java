@@ -56,7 +56,7 @@ public class BlacklistEntryDialogs
 		return instance;
 	}
 
-	public Dialog createBlockDialog(Activity activity, long contactId, String phoneNumber, boolean blacked)
+	public Dialog createRemoveEntryDialog(Activity activity, long contactId, String phoneNumber, boolean blacked)
 	{
 		android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(activity);
 		CheckBox checkBox = addCheckBox(builder, activity, 2131296532, 2131296533);
@@ -105,7 +105,7 @@ public class BlacklistEntryDialogs
 		return builder.create();
 	}
 
-	public Dialog createBlockNumberDialog(Context context, String phoneNumber)
+	public Dialog createSaveToContactDialog(Context context, String phoneNumber)
 	{
 		android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(context);
 		CheckBox checkBox = addCheckBox(builder, context, 2131296535, 2131296536);
@@ -121,7 +121,7 @@ public class BlacklistEntryDialogs
 		return dlg;
 	}
 
-	public Dialog createBlockContactsDialog(BlacklistManager manager, HashMap contacts)
+	public Dialog createRemoveEntriesDialog(BlacklistManager manager, HashMap contacts)
 	{
 		android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(manager);
 		// A null map counts as zero contacts in the label.

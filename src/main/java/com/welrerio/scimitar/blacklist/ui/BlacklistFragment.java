@@ -256,11 +256,11 @@ public class BlacklistFragment extends ExpandableListFragment implements
 		BlacklistEntryDialogs dialogs = BlacklistEntryDialogs.getInstance();
 		switch (dialogID) {
 		case 33:
-			dialog = dialogs.createBlockNumberDialog(getActivity(),
+			dialog = dialogs.createSaveToContactDialog(getActivity(),
 					selectedItem.getNumber());
 			break;
 		case 31:
-			dialog = dialogs.createBlockDialog(getActivity(),
+			dialog = dialogs.createRemoveEntryDialog(getActivity(),
 					selectedItem.getId(), selectedItem.getNumber(), false);
 			break;
 		case 34:
@@ -268,7 +268,7 @@ public class BlacklistFragment extends ExpandableListFragment implements
 					selectedItem.getId(), false);
 			break;
 		case 32:
-			dialog = dialogs.createBlockContactsDialog(
+			dialog = dialogs.createRemoveEntriesDialog(
 					(BlacklistManager) getActivity(), selectedItems);
 			break;
 		default:
