@@ -56,14 +56,14 @@ public class BlacklistEntryDialogs
 		return instance;
 	}
 
-	public Dialog createRemoveEntryDialog(Activity activity, long contactId, String phoneNumber, boolean blacked)
+	public Dialog createRemoveEntryDialog(Activity activity, long entryId, String phoneNumber, boolean finishOnConfirm)
 	{
 		android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(activity);
 		CheckBox checkBox = addCheckBox(builder, activity, 2131296532, 2131296533);
 		builder.setTitle(2131296531);
 		// ok button
 		android.content.DialogInterface.OnClickListener onClickListener = new ConfirmTaskClickListener(this, checkBox,
-				activity, contactId, blacked, phoneNumber);
+				activity, entryId, finishOnConfirm, phoneNumber);
 		builder.setPositiveButton(2131296281, onClickListener);
 		// cancel button
 		builder.setNegativeButton(2131296282, new CancelRemoveEntryListener(this));
@@ -72,14 +72,14 @@ public class BlacklistEntryDialogs
 		return dlg;
 	}
 
-	public Dialog createConfirmDialog(Activity activity, long contactId, boolean blacked)
+	public Dialog createConfirmDialog(Activity activity, long entryId, boolean finishOnConfirm)
 	{
 		android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(activity);
 		builder.setTitle(2131296539);
 		builder.setMessage(2131296540);
 		// ok button
 		android.content.DialogInterface.OnClickListener onClickListener = new DeleteClickListener(this, activity,
-				contactId, blacked);
+				entryId, finishOnConfirm);
 		builder.setPositiveButton(2131296281, onClickListener);
 		// cancel button
 		builder.setNegativeButton(2131296282, new CloseClickListener(this));
@@ -121,15 +121,15 @@ public class BlacklistEntryDialogs
 		return dlg;
 	}
 
-	public Dialog createRemoveEntriesDialog(BlacklistManager manager, HashMap contacts)
+	public Dialog createRemoveEntriesDialog(BlacklistManager manager, HashMap selectedEntries)
 	{
 		android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(manager);
 		// A null map counts as zero contacts in the label.
-		int contactCount = contacts == null ? 0 : contacts.size();
+		int entryCount = selectedEntries == null ? 0 : selectedEntries.size();
 		// The count is passed as a format argument of the label string.
-		CheckBox checkBox = addCheckBox(builder, manager, manager.getString(2131296538, contactCount), 2131296533);
+		CheckBox checkBox = addCheckBox(builder, manager, manager.getString(2131296538, entryCount), 2131296533);
 		builder.setTitle(2131296537);
-		builder.setPositiveButton(2131296281, new ConfirmMapTaskClickListener(this, checkBox, manager, contacts));
+		builder.setPositiveButton(2131296281, new ConfirmMapTaskClickListener(this, checkBox, manager, selectedEntries));
 		builder.setNegativeButton(2131296282, new DismissOnlyClickListener(this));
 
 		final AlertDialog dlg = builder.create();
