@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -66,9 +67,9 @@ public class ActivityBlacklistDetails extends BaseActionBarActivity
 		String str = BlacklistUtils.getDisplayName(this, this.item.getNumberInfo());
 		if (TextUtils.isEmpty(str)) {
 			// 8 (View.GONE) hides the line and frees its space when there is no name. 0 shows it.
-			this.extraView.setVisibility(8);
+			this.extraView.setVisibility(View.GONE);
 		} else {
-			this.extraView.setVisibility(0);
+			this.extraView.setVisibility(View.VISIBLE);
 			this.extraView.setText(str);
 		}
 		BlacklistUtils.setContactImage(this, this.avatarView, this.item.getNumberInfo(), this.item.getNumber());

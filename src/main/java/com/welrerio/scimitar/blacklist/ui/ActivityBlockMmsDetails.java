@@ -93,18 +93,18 @@ public class ActivityBlockMmsDetails extends BaseActionBarActivity
     // entirely.
     String str = SmsMmsUtils.formatText(4, item.getSubject(), item.getSubjectCharset());
     if (TextUtils.isEmpty(str)) {
-      extraView.setVisibility(8);
+      extraView.setVisibility(View.GONE);
     } else {
-      extraView.setVisibility(0);
+      extraView.setVisibility(View.VISIBLE);
       extraView.setText(getString(R.string.title_subject, new Object[] { str }));
     }
     // 类型 132 的彩信不显示下载按钮及时间
     if (item.getMessageType() == 132) {
-      actionButton.setVisibility(8);
-      timeView.setVisibility(8);
+      actionButton.setVisibility(View.GONE);
+      timeView.setVisibility(View.GONE);
     } else {
-      actionButton.setVisibility(0);
-      timeView.setVisibility(0);
+      actionButton.setVisibility(View.VISIBLE);
+      timeView.setVisibility(View.VISIBLE);
     }
     BlacklistUtils.setContactImage(this, avatarView, item.getNumberInfo(), item.getNumber());
   }

@@ -29,7 +29,7 @@ class BlockTypeAdapter
     super(context, layoutResId, textViewResId, items);
     this.blacklistActivity = blacklistActivity;
     this.context = context;
-    this.inflater = ((LayoutInflater)this.context.getSystemService("layout_inflater"));
+    this.inflater = ((LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
     this.layoutResId = layoutResId;
     this.items = items;
   }

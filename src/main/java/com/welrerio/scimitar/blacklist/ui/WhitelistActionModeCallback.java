@@ -63,7 +63,7 @@ public class WhitelistActionModeCallback extends ExpandableMultiChoiceCallback {
     @Override
     public void onDestroyMode(ActionMode mode) {
         // 0 is View.VISIBLE, undoing the GONE set in prepareMenu.
-        whitelistFragment.addButton.setVisibility(0);
+        whitelistFragment.addButton.setVisibility(View.VISIBLE);
         // A mode ended by the fragment's restart (selectionChanged) keeps the selection. Otherwise
         // the map is cleared and dropped, and the next mode gets a new one.
         if (!whitelistFragment.selectionChanged) {

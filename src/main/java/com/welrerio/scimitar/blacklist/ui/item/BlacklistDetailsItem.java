@@ -2,6 +2,7 @@ package com.welrerio.scimitar.blacklist.ui.item;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -37,7 +38,7 @@ public class BlacklistDetailsItem extends LinearLayout
 		{
 			titleView.setText(SmsMmsUtils.formatDate(context, data.getDate()));
 			// 0 is View.VISIBLE: a recycled row may have hidden the title for a call.
-			titleView.setVisibility(0);
+			titleView.setVisibility(View.VISIBLE);
 			detailView.setText(SmsMmsUtils.getDisplayTitle(context, data.getType(),
 					data.getSubject(), data.getCharset(), data.getBody(), data.getMessageType()));
 		}
@@ -45,7 +46,7 @@ public class BlacklistDetailsItem extends LinearLayout
 		{
 			detailView.setText(CallLogHelper.getContactNameById(context, data.getDate()));
 			// 8 is View.GONE.
-			titleView.setVisibility(8);
+			titleView.setVisibility(View.GONE);
 		}
 	}
 
