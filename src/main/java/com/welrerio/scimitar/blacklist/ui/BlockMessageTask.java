@@ -87,7 +87,7 @@ class BlockMessageTask
 			int categ = ((Integer) params[0]).intValue();
 			long msgId = ((Long) params[1]).longValue();
 			this.messageItem = ((BlockMessageItem) params[2]);
-			result = blockByType(activity, categ, msgId);
+			result = restoreByType(activity, categ, msgId);
 			break;
 		case 22:
 			if (!(params[0] instanceof Integer) || !(params[1] instanceof Long)
@@ -97,7 +97,7 @@ class BlockMessageTask
 
 			int categoryInt = ((Integer) params[0]).intValue();
 			long messageId = ((Long) params[1]).longValue();
-			updateBlockState(activity, categoryInt, messageId);
+			deleteByKind(activity, categoryInt, messageId);
 			// Type 22 returns the caller's Boolean, not the outcome of the delete.
 			result = ((Boolean) params[2]);
 			break;
@@ -107,7 +107,7 @@ class BlockMessageTask
 			}
 
 			this.blockItem = ((BlockLogRecord) params[0]);
-			result = blockMessage(activity, blockItem);
+			result = restoreMms(activity, blockItem);
 			break;
 		case 24:
 			if (!(params[0] instanceof AddressRecord)) {
@@ -115,7 +115,7 @@ class BlockMessageTask
 			}
 
 			this.keywordItem  = ((AddressRecord) params[0]);
-			result = blockKeyword(activity, keywordItem);
+			result = restoreSms(activity, keywordItem);
 			break;
 		// Type 23 always returns false, so handleResult only closes the progress dialog.
 		case 23:
@@ -124,7 +124,7 @@ class BlockMessageTask
 			}
 
 			HashMap blockesMap  = ((HashMap) params[0]);
-			blockMessagesByMap(activity, blockesMap);
+			deleteMessagesByMap(activity, blockesMap);
 		}
 
 		return Boolean.valueOf(result);
@@ -187,7 +187,7 @@ class BlockMessageTask
 	 * Kind 4 is read as MMS and any other value as SMS. The original is deleted only after the
 	 * copy insert returns a Uri, so a failed copy leaves the source in place.
 	 */
-	private boolean blockByType(Context context, int type, long msgId) {
+	private boolean restoreByType(Context context, int type, long msgId) {
 		boolean result = false;
 		Cursor cursor = null;
 		int toastMessage = 0;
@@ -238,9 +238,9 @@ class BlockMessageTask
 	}
 
 	/**
-	 * Same insert-then-delete order as blockByType, with kind 4 fixed.
+	 * Same insert-then-delete order as restoreByType, with kind 4 fixed.
 	 */
-	private boolean blockMessage(Context paramContext,
+	private boolean restoreMms(Context paramContext,
 			BlockLogRecord paramMMSItem) {
 		try {
 			Uri uri = SmsMmsUtils.insertMms(paramContext, new ContentValues(),
@@ -256,14 +256,14 @@ class BlockMessageTask
 		return false;
 	}
 
-	private boolean blockKeyword(Context paramContext,
+	private boolean restoreSms(Context paramContext,
 			AddressRecord paramSMSItem) {
 		try {
 			Uri uri = SmsMmsUtils.insertSmsItem(paramContext,
 					new ContentValues(), paramSMSItem);
 			if (uri != null) {
 				CommonUtils.showToast(paramContext, R.string.toast_restore_sms_success);
-				// Kind 2 is fixed here, where blockByType passes the caller's kind.
+				// Kind 2 is fixed here, where restoreByType passes the caller's kind.
 				SmsMmsUtils.deleteMessage(paramContext, paramSMSItem.getId(), 2);
 				return true;
 			}
@@ -278,7 +278,7 @@ class BlockMessageTask
 	 * time; all others go in one selection. Example: {7=2, 9=2, 12=4} gives "_id in(7,9)" in map
 	 * iteration order, plus deleteMessage(12, 4).
 	 */
-	private void blockMessagesByMap(Context paramContext, HashMap paramHashMap) {
+	private void deleteMessagesByMap(Context paramContext, HashMap paramHashMap) {
 		StringBuffer localStringBuffer = null;
 		LinkedList localLinkedList = null;
 		try {
@@ -319,7 +319,7 @@ class BlockMessageTask
 		}
 	}
 
-	private void updateBlockState(Context paramContext, int paramInt,
+	private void deleteByKind(Context paramContext, int paramInt,
 			long paramLong) {
 		// paramInt is passed through as the message kind.
 		SmsMmsUtils.deleteMessage(paramContext, paramLong, paramInt);
