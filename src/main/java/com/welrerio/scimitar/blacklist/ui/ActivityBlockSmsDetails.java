@@ -89,10 +89,10 @@ public class ActivityBlockSmsDetails extends BaseActionBarActivity {
 		// refreshAndShowDialog.
 		switch (id) {
 		case 24:
-			dialog = dialogs.createRemoveDialog(this, blockedItem);
+			dialog = dialogs.createRestoreSmsDialog(this, blockedItem);
 			break;
 		case 22:
-			dialog = dialogs.createUpdateDialog(this, 2, blockedItem.getId(), true);
+			dialog = dialogs.createDeleteMessageDialog(this, 2, blockedItem.getId(), true);
 			break;
 		default:
 			dialog = super.onCreateDialog(id, args);

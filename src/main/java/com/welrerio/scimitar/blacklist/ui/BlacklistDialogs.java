@@ -41,7 +41,7 @@ public class BlacklistDialogs {
      * Action 4 selects the second title and message pair. On confirm, BlockMessageTask runs action
      * 21 with the action, the id and the item.
      */
-    public Dialog createAddBlacklistDialog(Activity activity, int action, long blacklistId,
+    public Dialog createRestoreDialog(Activity activity, int action, long blacklistId,
             BlockMessageItem blacklistItem) {
         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(activity);
         if (action == 4) {
@@ -61,7 +61,7 @@ public class BlacklistDialogs {
      * Action 4 again selects the other text. On confirm, the task runs action 22 with the action,
      * the id and the isCallLog flag.
      */
-    public Dialog createUpdateDialog(Activity activity, int action, long id, boolean isCallLog) {
+    public Dialog createDeleteMessageDialog(Activity activity, int action, long id, boolean isCallLog) {
         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(activity);
         if (action == 4) {
             builder.setTitle(0x7f090102);
@@ -77,9 +77,9 @@ public class BlacklistDialogs {
     }
 
     /**
-     * Uses the same title and message as createAddBlacklistDialog with action 4.
+     * Uses the same title and message as createRestoreDialog with action 4.
      */
-    public Dialog createDeleteDialog(Activity activity, BlockLogRecord contact) {
+    public Dialog createRestoreMmsDialog(Activity activity, BlockLogRecord contact) {
         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(activity);
         builder.setTitle(0x7f0900ff);
         builder.setMessage(0x7f090100);
@@ -90,9 +90,9 @@ public class BlacklistDialogs {
     }
 
     /**
-     * Uses the same title and message as createAddBlacklistDialog with any other action.
+     * Uses the same title and message as createRestoreDialog with any other action.
      */
-    public Dialog createRemoveDialog(Activity activity, AddressRecord blacklistNumber) {
+    public Dialog createRestoreSmsDialog(Activity activity, AddressRecord blacklistNumber) {
         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(activity);
         builder.setTitle(0x7f0900f8);
         builder.setMessage(0x7f0900f9);

@@ -173,13 +173,13 @@ public class BlockMessageFragment extends ExpandableListFragment {
 		BlacklistDialogs df = BlacklistDialogs.getInstance();
 		switch ( dialogId ) {
 			case 21:
-				newDialog = df.createAddBlacklistDialog(getActivity(),
+				newDialog = df.createRestoreDialog(getActivity(),
 						selectedItem.getType(), selectedItem.getId(),
 						selectedItem);
 				break;
 
 			case 22:
-				newDialog = df.createUpdateDialog(getActivity(),
+				newDialog = df.createDeleteMessageDialog(getActivity(),
 						selectedItem.getType(), selectedItem.getId(), false);
 				break;
 

@@ -147,11 +147,11 @@ public class BlockMmsDetailsFragment extends CursorListFragment
 		switch (dialogId)
 		{
 		case 22:
-			dialog = instance.createUpdateDialog(getActivity(), 4, ((ActivityBlockMmsDetails) ensureList()).item.getId(),
+			dialog = instance.createDeleteMessageDialog(getActivity(), 4, ((ActivityBlockMmsDetails) ensureList()).item.getId(),
 					true);
 			break;
 		case 25:
-			dialog = instance.createDeleteDialog(getActivity(), ((ActivityBlockMmsDetails) ensureList()).item);
+			dialog = instance.createRestoreMmsDialog(getActivity(), ((ActivityBlockMmsDetails) ensureList()).item);
 			break;
 		default:
 			dialog = super.onCreateDialog(args);
