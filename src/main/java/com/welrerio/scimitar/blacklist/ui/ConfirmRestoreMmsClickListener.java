@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 
 import com.welrerio.scimitar.blacklist.ui.item.BlockLogRecord;
 
-class ConfirmDeleteClickListener implements
+class ConfirmRestoreMmsClickListener implements
 		android.content.DialogInterface.OnClickListener {
 
-	ConfirmDeleteClickListener(BlacklistDialogs dialogs, Activity activity,
+	ConfirmRestoreMmsClickListener(BlacklistDialogs dialogs, Activity activity,
 			BlockLogRecord contact) {
 		this.dialogs = dialogs;
 		this.activity = activity;

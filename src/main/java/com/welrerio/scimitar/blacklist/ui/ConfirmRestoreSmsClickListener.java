@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 
 import com.welrerio.scimitar.blacklist.ui.item.AddressRecord;
 
-class ConfirmRemoveClickListener implements
+class ConfirmRestoreSmsClickListener implements
 		android.content.DialogInterface.OnClickListener {
 
-	ConfirmRemoveClickListener(BlacklistDialogs dialogs, Activity activity,
+	ConfirmRestoreSmsClickListener(BlacklistDialogs dialogs, Activity activity,
 			AddressRecord blacklistNumber) {
 		this.dialogs = dialogs;
 		this.activity = activity;

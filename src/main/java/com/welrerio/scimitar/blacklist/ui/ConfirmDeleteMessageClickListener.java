@@ -3,10 +3,10 @@ package com.welrerio.scimitar.blacklist.ui;
 import android.app.Activity;
 import android.content.DialogInterface;
 
-class ConfirmUpdateClickListener implements
+class ConfirmDeleteMessageClickListener implements
 		android.content.DialogInterface.OnClickListener {
 
-	ConfirmUpdateClickListener(BlacklistDialogs dialogs, Activity activity,
+	ConfirmDeleteMessageClickListener(BlacklistDialogs dialogs, Activity activity,
 			int action, long blacklistId, boolean isCallLog) {
 		this.dialogs = dialogs;
 		this.activity = activity;

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 
 import com.welrerio.scimitar.blacklist.ui.item.BlockMessageItem;
 
-class ConfirmAddClickListener implements
+class ConfirmRestoreClickListener implements
 		android.content.DialogInterface.OnClickListener {
 
-	ConfirmAddClickListener(BlacklistDialogs dialogs, Activity activity,
+	ConfirmRestoreClickListener(BlacklistDialogs dialogs, Activity activity,
 			int action, long blacklistId, BlockMessageItem blacklistItem) {
 		this.dialogs = dialogs;
 		this.activity = activity;
