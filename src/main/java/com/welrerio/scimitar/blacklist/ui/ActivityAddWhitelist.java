@@ -57,20 +57,20 @@ public class ActivityAddWhitelist extends BaseActionBarActivity implements
 
 	private BlacklistItem queryWhitelistItem(long id) {
 		BlacklistItem entry = null;
-		Cursor localCursor = null;
+		Cursor cursor = null;
 		try {
-			localCursor = getContentResolver().query(
+			cursor = getContentResolver().query(
 					BlacklistUris.blacklistUriWithId(id),
 					BlacklistItem.PROJECTION, null, null, null);
-			if (localCursor != null
-					&& localCursor.moveToFirst()) {
-				entry = BlacklistItem.fromCursor(this, localCursor, null);
+			if (cursor != null
+					&& cursor.moveToFirst()) {
+				entry = BlacklistItem.fromCursor(this, cursor, null);
 			}
 		} catch (Exception e) {
 			Logger.error(TAG, e.toString(), e);
 		} finally {
-			if (localCursor != null) {
-				localCursor.close();
+			if (cursor != null) {
+				cursor.close();
 			}
 		}
 		return entry;
@@ -231,9 +231,9 @@ public class ActivityAddWhitelist extends BaseActionBarActivity implements
 		if (whitelistItem != null) {
 			whitelistItem.invalidate();
 		}
-		Intent localIntent = new Intent();
-		localIntent.setData(uri);
-		setResult(RESULT_OK, localIntent);
+		Intent intent = new Intent();
+		intent.setData(uri);
+		setResult(RESULT_OK, intent);
 		finish();
 	}
 

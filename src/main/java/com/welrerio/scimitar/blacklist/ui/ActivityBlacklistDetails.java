@@ -31,18 +31,18 @@ public class ActivityBlacklistDetails extends BaseActionBarActivity
 	private TextView extraView;
 	private ImageView avatarView;
 
-	final void loadItem(Intent paramIntent)
+	final void loadItem(Intent intent)
 	{
-		Cursor localCursor = null;
+		Cursor cursor = null;
 		try {
-			localCursor = getContentResolver().query(paramIntent.getData(), BlacklistItem.PROJECTION, null, null, null);
-			if ((localCursor != null) && (localCursor.moveToFirst()))
-				item = BlacklistItem.fromCursor(this, localCursor, null);
+			cursor = getContentResolver().query(intent.getData(), BlacklistItem.PROJECTION, null, null, null);
+			if ((cursor != null) && (cursor.moveToFirst()))
+				item = BlacklistItem.fromCursor(this, cursor, null);
 		} catch (Exception e) {
 			Logger.error("ActivityBlacklistDetails", e.toString(), e);
 		} finally {
-			if (localCursor != null)
-				localCursor.close();
+			if (cursor != null)
+				cursor.close();
 		}
 		// item stays null when the URI matches no row or the query throws. The screen then shows a
 		// toast and closes without binding.
@@ -64,13 +64,13 @@ public class ActivityBlacklistDetails extends BaseActionBarActivity
 	private void bindItem() {
 		this.nameView.setText(BlacklistUtils.getReadableNumber(this.item.getNumberInfo()));
 		this.subtitleView.setText(BlacklistUtils.getBlockTypesSummary(this, this.item.getBlockType()));
-		String str = BlacklistUtils.getDisplayName(this, this.item.getNumberInfo());
-		if (TextUtils.isEmpty(str)) {
+		String displayName = BlacklistUtils.getDisplayName(this, this.item.getNumberInfo());
+		if (TextUtils.isEmpty(displayName)) {
 			// 8 (View.GONE) hides the line and frees its space when there is no name. 0 shows it.
 			this.extraView.setVisibility(View.GONE);
 		} else {
 			this.extraView.setVisibility(View.VISIBLE);
-			this.extraView.setText(str);
+			this.extraView.setText(displayName);
 		}
 		BlacklistUtils.setContactImage(this, this.avatarView, this.item.getNumberInfo(), this.item.getNumber());
 	}
@@ -78,12 +78,12 @@ public class ActivityBlacklistDetails extends BaseActionBarActivity
 	public void showActionDialog() {
 		// The menu is invalidated first so it is rebuilt before the fragment's dialog appears.
 		supportInvalidateOptionsMenu();
-		Bundle localBundle = new Bundle();
-		localBundle.putInt("dialog_id", 34);
-		detailsFragment.onCreateDialog(localBundle).show();
+		Bundle args = new Bundle();
+		args.putInt("dialog_id", 34);
+		detailsFragment.onCreateDialog(args).show();
 	}
 
-	public void updateMenu(Menu menu, BlacklistItem paramBlacklistItem) {
+	public void updateMenu(Menu menu, BlacklistItem blacklistItem) {
 		MenuItem editContact = menu.findItem(R.id.sub_menu_savenumber_tocontact);
 		MenuItem putInContact = menu.findItem(R.id.bt_menu_savenumber_tocontact);
 		// Contact items are shown only when the number has no contact.
@@ -107,17 +107,17 @@ public class ActivityBlacklistDetails extends BaseActionBarActivity
 	}
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_blacklist_details_fragment);
 		initViews();
 		loadItem(getIntent());
 		this.detailsFragment = (BlacklistDetailsFragment) getSupportFragmentManager().findFragmentById(R.id.activity_fragment);
 		if (this.detailsFragment == null && item != null) {
-			android.support.v4.app.FragmentTransaction localFragmentTransaction = getSupportFragmentManager().beginTransaction();
+			android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 			this.detailsFragment = new BlacklistDetailsFragment();
-			localFragmentTransaction.add(R.id.activity_fragment, this.detailsFragment);
-			localFragmentTransaction.commit();
+			transaction.add(R.id.activity_fragment, this.detailsFragment);
+			transaction.commit();
 		}
 	}
 

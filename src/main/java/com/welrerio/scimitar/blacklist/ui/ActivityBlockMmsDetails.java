@@ -41,32 +41,32 @@ public class ActivityBlockMmsDetails extends BaseActionBarActivity
   BlockLogRecord item;
   private BlockMmsDetailsFragment detailsFragment;
 
-  void loadFromIntent(Intent paramIntent)
+  void loadFromIntent(Intent intent)
   {
-	Cursor localCursor = null;
+	Cursor cursor = null;
     try {
-      localCursor = getContentResolver().query(paramIntent.getData(), BlockLogRecord.PROJECTION, null, null, null);
-      if ((localCursor != null) && (localCursor.moveToFirst()))
-        item = BlockLogRecord.fromCursor(this, localCursor);
+      cursor = getContentResolver().query(intent.getData(), BlockLogRecord.PROJECTION, null, null, null);
+      if ((cursor != null) && (cursor.moveToFirst()))
+        item = BlockLogRecord.fromCursor(this, cursor);
     } catch (Exception e) {
       Logger.error("ActivityBlockMmsDetails", e.toString(), e);
     } finally {
-      if (localCursor != null)
-        localCursor.close();
+      if (cursor != null)
+        cursor.close();
     }
     // Only binds when a row was found. onCreate handles the null case.
     if (item != null)
       bindDetails();
   }
 
-  private void addDetailsFragment(Bundle paramBundle) {
+  private void addDetailsFragment(Bundle savedInstanceState) {
     // The fragment is added only once: a recreated activity keeps the one the manager restored.
     detailsFragment = (BlockMmsDetailsFragment) getSupportFragmentManager().findFragmentById(R.id.activity_fragment);
     if (detailsFragment == null) {
-      android.support.v4.app.FragmentTransaction localFragmentTransaction = getSupportFragmentManager().beginTransaction();
+      android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
       detailsFragment = new BlockMmsDetailsFragment();
-      localFragmentTransaction.add(R.id.activity_fragment, detailsFragment);
-      localFragmentTransaction.commit();
+      transaction.add(R.id.activity_fragment, detailsFragment);
+      transaction.commit();
     }
   }
 
@@ -91,12 +91,12 @@ public class ActivityBlockMmsDetails extends BaseActionBarActivity
   private void bindDetails() {
     // The subject is decoded with the record's own charset. An empty result hides the extra line
     // entirely.
-    String str = SmsMmsUtils.formatText(4, item.getSubject(), item.getSubjectCharset());
-    if (TextUtils.isEmpty(str)) {
+    String subject = SmsMmsUtils.formatText(4, item.getSubject(), item.getSubjectCharset());
+    if (TextUtils.isEmpty(subject)) {
       extraView.setVisibility(View.GONE);
     } else {
       extraView.setVisibility(View.VISIBLE);
-      extraView.setText(getString(R.string.title_subject, new Object[] { str }));
+      extraView.setText(getString(R.string.title_subject, new Object[] { subject }));
     }
     // 类型 132 的彩信不显示下载按钮及时间
     if (item.getMessageType() == 132) {
@@ -111,18 +111,18 @@ public class ActivityBlockMmsDetails extends BaseActionBarActivity
 
   public void showActionDialog() {
     supportInvalidateOptionsMenu();
-    Bundle localBundle = new Bundle();
-    localBundle.putInt("dialog_id", 25);
-    detailsFragment.onCreateDialog(localBundle).show();
+    Bundle args = new Bundle();
+    args.putInt("dialog_id", 25);
+    detailsFragment.onCreateDialog(args).show();
   }
 
-  public void updateMenu(Menu menu, BlockLogRecord paramBlockLogRecord)
+  public void updateMenu(Menu menu, BlockLogRecord record)
   {
     MenuItem addToContact = menu.findItem(R.id.sub_menu_savenumber_toblacklist);
     MenuItem putInContact = menu.findItem(R.id.bt_menu_savenumber_toblacklist);
-    NumberInfo localNumberInfo = item.getNumberInfo();
+    NumberInfo numberInfo = item.getNumberInfo();
     // Each item has a barcode twin. Both are shown only while the number is not in contacts.
-    if (localNumberInfo.isNameOnly()) {
+    if (numberInfo.isNameOnly()) {
       addToContact.setVisible(false);
       putInContact.setVisible(false);
     } else {
@@ -132,7 +132,7 @@ public class ActivityBlockMmsDetails extends BaseActionBarActivity
     MenuItem addToWhitelist = menu.findItem(R.id.sub_menu_savenumber_towhitelist);
     MenuItem unListed = menu.findItem(R.id.bt_menu_savenumber_towhitelist);
     // The same rule applies to whitelist membership.
-    if (localNumberInfo.isSipContact()) {
+    if (numberInfo.isSipContact()) {
       addToWhitelist.setVisible(false);
       unListed.setVisible(false);
     } else {
@@ -165,18 +165,18 @@ public class ActivityBlockMmsDetails extends BaseActionBarActivity
   }
 
   @Override
-  public void onClick(View paramView) {
-    if (paramView == actionButton) {
+  public void onClick(View view) {
+    if (view == actionButton) {
       // The label changes as soon as the button is tapped, before the service has done anything.
       actionButton.setText(R.string.button_downloading);
       // The service receives the content location, the address and this record's URI, so it can
       // tie the download back to the log entry.
-      Intent localIntent = new Intent(this, ParserMmsService.class);
-      localIntent.putExtra("cl", item.getContentLocation());
-      localIntent.putExtra("addr", item.getNumber());
-      localIntent.setData(getIntent().getData());
-      localIntent.putExtra("key", 13);
-      startService(localIntent);
+      Intent intent = new Intent(this, ParserMmsService.class);
+      intent.putExtra("cl", item.getContentLocation());
+      intent.putExtra("addr", item.getNumber());
+      intent.setData(getIntent().getData());
+      intent.putExtra("key", 13);
+      startService(intent);
     }
   }
 
@@ -198,11 +198,11 @@ public class ActivityBlockMmsDetails extends BaseActionBarActivity
   }
 
   @Override
-  protected Dialog onCreateDialog(int paramInt, Bundle paramBundle) {
+  protected Dialog onCreateDialog(int id, Bundle args) {
     // Before the fragment exists, dialog creation falls back to the default handling.
     if (detailsFragment == null) {
-      return super.onCreateDialog(paramInt, paramBundle);
+      return super.onCreateDialog(id, args);
     }
-    return detailsFragment.onCreateDialog(paramBundle);
+    return detailsFragment.onCreateDialog(args);
   }
 }

@@ -54,16 +54,16 @@ public class BlacklistFragment extends ExpandableListFragment implements
 	}
 
 	@Override
-	public Loader onCreateLoader(int arg0, Bundle arg1) {
-		super.onCreateLoader(arg0, arg1);
+	public Loader onCreateLoader(int id, Bundle args) {
+		super.onCreateLoader(id, args);
 		return new CursorLoader(getActivity(),
 				BlacklistUris.blacklistUri(), BlacklistItem.PROJECTION,
 				"n_type=1", null, CommonUtils.toDescOrder("date"));
 	}
 
 	@Override
-	public void showCursor(Loader arg0, Cursor arg1) {
-		super.showCursor(arg0, arg1);
+	public void showCursor(Loader loader, Cursor data) {
+		super.showCursor(loader, data);
 		int count = getGroupCount();
 		/**
 		 * confirm the menu display

@@ -49,16 +49,16 @@ public class BlockCallLogFragment extends ExpandableListFragment {
 	}
 
 	@Override
-	public Loader onCreateLoader(int arg0, Bundle arg1) {
-		super.onCreateLoader(arg0, arg1);
+	public Loader onCreateLoader(int id, Bundle args) {
+		super.onCreateLoader(id, args);
 		return new CursorLoader(getActivity(),
 				CallLogUris.callLogUri(), BlockCallLogData.PROJECTION,
 				null, null, CommonUtils.toDescOrder(BlockCallLogData.PROJECTION[3]));
 	}
 
 	@Override
-	public void showCursor(Loader arg0, Cursor arg1) {
-		super.showCursor(arg0, arg1);
+	public void showCursor(Loader loader, Cursor data) {
+		super.showCursor(loader, data);
 		// The blocked-call notification is cancelled only while tab 0 is current.
 		if (((BlacklistManager) getActivity()).getCurrentTab() == 0)
 			BlacklistNotifier.getInstance(getActivity()).cancelNotification(
