@@ -20,44 +20,44 @@ import java.util.HashMap;
 public class BlacklistActionModeCallback extends
 		ExpandableMultiChoiceCallback {
 
-	final BlacklistFragment fragment3;
+	final BlacklistFragment blacklistFragment;
 
 	public BlacklistActionModeCallback(BlacklistFragment fragment,ExpandableListFragment expandlist) {
 		super(expandlist);
-		fragment3 = fragment;
+		blacklistFragment = fragment;
 	}
 	@Override
 	public void selectAll() {
-		int gCount = fragment3.getExpandableListView().getCount();
+		int gCount = blacklistFragment.getExpandableListView().getCount();
 		for (int i = 0; i < gCount; i++) {
-			Cursor gCursor = (Cursor) fragment3.getExpandableListView().getItemAtPosition(i);
+			Cursor gCursor = (Cursor) blacklistFragment.getExpandableListView().getItemAtPosition(i);
 			// Group cursor columns 0 and 2 are read as id and number. The id autoboxes to Long,
 			// which matches the keys used in onGroupClickedInActionMode.
 			long id = gCursor.getInt(0);
 			// Rows that are already selected keep their existing entry.
-			if (!fragment3.selectedItems.containsKey(id)) {
+			if (!blacklistFragment.selectedItems.containsKey(id)) {
 				String number = gCursor.getString(2);
-				fragment3.selectedItems.put(id, number);
+				blacklistFragment.selectedItems.put(id, number);
 			}
 		}
 	}
 
 	@Override
 	public void onDestroyMode(ActionMode mode) {
-		fragment3.actionButton.setVisibility(View.VISIBLE);
+		blacklistFragment.actionButton.setVisibility(View.VISIBLE);
 		// When a selection toggle restarted the mode, selectionChanged keeps the map so the new
 		// mode continues the selection. Otherwise the map is dropped and prepareMenu creates a new
 		// one.
-		if (!fragment3.selectionChanged) {
-			fragment3.selectedItems.clear();
-			fragment3.selectedItems = null;
+		if (!blacklistFragment.selectionChanged) {
+			blacklistFragment.selectedItems.clear();
+			blacklistFragment.selectedItems = null;
 		}
-		((BlacklistManager) fragment3.getActivity()).setActionMode((ActionMode) null);
+		((BlacklistManager) blacklistFragment.getActivity()).setActionMode((ActionMode) null);
 	}
 
 	@Override
 	public void selectNone() {
-		fragment3.selectedItems.clear();
+		blacklistFragment.selectedItems.clear();
 	}
 
 	@Override
@@ -68,14 +68,14 @@ public class BlacklistActionModeCallback extends
 	@Override
 	public boolean prepareMenu(ActionMode mode, Menu menu) {
 		// A fresh map is made if onDestroyMode dropped the last one.
-		if (fragment3.selectedItems == null) {
-			fragment3.selectedItems = new HashMap();
+		if (blacklistFragment.selectedItems == null) {
+			blacklistFragment.selectedItems = new HashMap();
 		}
-		fragment3.actionButton.setVisibility(View.GONE);
+		blacklistFragment.actionButton.setVisibility(View.GONE);
 		mode.setTitle(R.string.multichoice_mode_blacklist);
 		mode.getMenuInflater().inflate(R.menu.option_multi_blacklist_manager, menu);
-		((BlacklistManager) fragment3.getActivity()).setActionMode(mode);
-		return fragment3.selectedItems.isEmpty();
+		((BlacklistManager) blacklistFragment.getActivity()).setActionMode(mode);
+		return blacklistFragment.selectedItems.isEmpty();
 	}
 
 	@Override

@@ -20,10 +20,10 @@ class BlacklistAdapter extends GroupCursorAdapter {
 	/**
 	 * The host fragment, read here for selectedItems and inActionMode.
 	 */
-	final BlacklistFragment fragment2;
-	public BlacklistAdapter(BlacklistFragment host,BlacklistFragment blacklistfragment, Context context, Cursor cursor) {
-		super(blacklistfragment, context, cursor);
-		fragment2 = host;
+	final BlacklistFragment blacklistFragment;
+	public BlacklistAdapter(BlacklistFragment owner,BlacklistFragment fragment, Context context, Cursor cursor) {
+		super(fragment, context, cursor);
+		blacklistFragment = owner;
 	}
 
 	@Override
@@ -47,26 +47,26 @@ class BlacklistAdapter extends GroupCursorAdapter {
 			final BlacklistGroupItem groupItem = (BlacklistGroupItem) view;
 			// Only groups get the selection map, so a selected state can be applied to them.
 			// Children pass null.
-			final BlacklistItem groupdItem = BlacklistItem.fromCursor(context, cursor, fragment2.selectedItems);
+			final BlacklistItem groupdItem = BlacklistItem.fromCursor(context, cursor, blacklistFragment.selectedItems);
 			// Rows whose number info is null are left unbound.
 			if (groupdItem.getNumberInfo() != null) {
-				groupItem.bind(fragment, context, groupdItem, isExpanded, fragment2.inActionMode);
+				groupItem.bind(fragment, context, groupdItem, isExpanded, blacklistFragment.inActionMode);
 			}
 		}
 	}
 	
 	@Override
-	protected Cursor getChildrenCursor(Cursor paramCursor) {
+	protected Cursor getChildrenCursor(Cursor groupCursor) {
 		// Builds a one-row MatrixCursor from the group's own row via toRow. Expanding a group
 		// therefore shows that same entry with the same PROJECTION columns.
-		BlacklistItem localBlacklistItem = BlacklistItem.fromCursor(fragment2.getActivity(), paramCursor, null);
-		MatrixCursor localMatrixCursor = new MatrixCursor(BlacklistItem.PROJECTION);
-		localMatrixCursor.addRow(localBlacklistItem.toRow());
-		return localMatrixCursor;
+		BlacklistItem item = BlacklistItem.fromCursor(blacklistFragment.getActivity(), groupCursor, null);
+		MatrixCursor cursor = new MatrixCursor(BlacklistItem.PROJECTION);
+		cursor.addRow(item.toRow());
+		return cursor;
 	}
 	@Override
-	protected View newChildView(Context paramContext, Cursor paramCursor,
-			boolean paramBoolean, ViewGroup paramViewGroup) {
+	protected View newChildView(Context context, Cursor cursor,
+			boolean isLastChild, ViewGroup parent) {
 		return super.inflater.inflate(2130903084, null);
 
 	}

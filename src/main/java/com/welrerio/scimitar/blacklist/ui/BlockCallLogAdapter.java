@@ -19,10 +19,10 @@ class BlockCallLogAdapter extends GroupCursorAdapter {
 /**
  * The host fragment, read here for selectedItems and inActionMode.
  */
-final BlockCallLogFragment fragment4;
-	public BlockCallLogAdapter(BlockCallLogFragment blockcalllogfragment,BlockCallLogFragment arrayblockcalllogfragment, Context context, Cursor cursor) {
-		super(arrayblockcalllogfragment, context, cursor);
-		fragment4 = blockcalllogfragment;
+final BlockCallLogFragment blockCallLogFragment;
+	public BlockCallLogAdapter(BlockCallLogFragment owner,BlockCallLogFragment fragment, Context context, Cursor cursor) {
+		super(fragment, context, cursor);
+		blockCallLogFragment = owner;
 	}
 
 	@Override
@@ -55,26 +55,26 @@ final BlockCallLogFragment fragment4;
 			// Only groups get the selection list, so a selected state can be applied to them.
 			// Children pass null.
 			final BlockCallLogData data = BlockCallLogData.fromCursor(context,
-					cursor, fragment4.selectedItems);
+					cursor, blockCallLogFragment.selectedItems);
 			if (data.getNumberInfo() != null) {
 				groupItem.bind(fragment, context, data,
-						isExpanded, fragment4.inActionMode);
+						isExpanded, blockCallLogFragment.inActionMode);
 			}
 		}
 	}
 	@Override
-	protected Cursor getChildrenCursor(Cursor paramCursor) {
+	protected Cursor getChildrenCursor(Cursor groupCursor) {
 		// Builds a one-row MatrixCursor from the group's own row via toRow, using the same
 		// PROJECTION, so the child shows that same call.
-		BlockCallLogData localBlockCallLogData = BlockCallLogData.fromCursor(fragment4.getActivity(), paramCursor, null);
-		MatrixCursor localMatrixCursor = new MatrixCursor(BlockCallLogData.PROJECTION);
-		localMatrixCursor.addRow(localBlockCallLogData.toRow());
-		return localMatrixCursor;
+		BlockCallLogData data = BlockCallLogData.fromCursor(blockCallLogFragment.getActivity(), groupCursor, null);
+		MatrixCursor cursor = new MatrixCursor(BlockCallLogData.PROJECTION);
+		cursor.addRow(data.toRow());
+		return cursor;
 	}
 
 	@Override
-	protected View newChildView(Context paramContext, Cursor paramCursor,
-			boolean paramBoolean, ViewGroup paramViewGroup) {
+	protected View newChildView(Context context, Cursor cursor,
+			boolean isLastChild, ViewGroup parent) {
 		return super.inflater.inflate(2130903087, null);
 
 	}
