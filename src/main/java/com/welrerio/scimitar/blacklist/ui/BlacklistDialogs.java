@@ -59,9 +59,9 @@ public class BlacklistDialogs {
 
     /**
      * Action 4 again selects the other text. On confirm, the task runs action 22 with the action,
-     * the id and the isCallLog flag.
+     * the id and the finishOnConfirm flag.
      */
-    public Dialog createDeleteMessageDialog(Activity activity, int action, long id, boolean isCallLog) {
+    public Dialog createDeleteMessageDialog(Activity activity, int action, long id, boolean finishOnConfirm) {
         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(activity);
         if (action == 4) {
             builder.setTitle(0x7f090102);
@@ -71,7 +71,7 @@ public class BlacklistDialogs {
             builder.setMessage(0x7f0900fc);
         }
         builder.setPositiveButton(0x7f090019, new ConfirmDeleteMessageClickListener(this, activity,
-                action, id, isCallLog));
+                action, id, finishOnConfirm));
         builder.setNegativeButton(0x7f09001a, new BackOutClickListener(this));
         return builder.create();
     }

@@ -7,28 +7,28 @@ class ConfirmDeleteMessageClickListener implements
 		android.content.DialogInterface.OnClickListener {
 
 	ConfirmDeleteMessageClickListener(BlacklistDialogs dialogs, Activity activity,
-			int action, long blacklistId, boolean isCallLog) {
+			int action, long blacklistId, boolean finishOnConfirm) {
 		this.dialogs = dialogs;
 		this.activity = activity;
 		this.action = action;
 		this.blacklistId = blacklistId;
-		flag = isCallLog;
+		this.finishOnConfirm = finishOnConfirm;
 	}
 
 	/**
 	 * Starts action 22 after dismissing this dialog. The arguments go in the positional order
-	 * action, id, isCallLog flag.
+	 * action, id, finishOnConfirm flag.
 	 */
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
 		(new BlockMessageTask(dialogs, activity, 0x7f090120, 22)).execute(new Object[] {
 				Integer.valueOf(action), Long.valueOf(blacklistId),
-				Boolean.valueOf(flag) });
+				Boolean.valueOf(finishOnConfirm) });
 	}
 
 	final BlacklistDialogs dialogs;
 	private final Activity activity;
 	private final int action;
 	private final long blacklistId;
-	private final boolean flag;
+	private final boolean finishOnConfirm;
 }
