@@ -226,8 +226,7 @@ public class ImportBlacklistTask extends AsyncTask {
                         ContentResolver resolver = activity.getContentResolver();
                         int i = numbers.length;
                         for (int j = 0; j < i; j++) {
-                            String s1 = numbers[j];
-                            importNumberRecords(resolver, s1);
+                            importNumberRecords(resolver, numbers[j]);
                         }
                     }
                 }
@@ -341,15 +340,13 @@ public class ImportBlacklistTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object... params) {
-        Object result = runImport(params);
-        return result;
+        return runImport(params);
     }
 
     @Override
     protected void onPostExecute(Object object) {
         // runImport always returns null, so this cast never fails.
-        Void voidobj = (Void)object;
-        onImportFinished(voidobj);
+        onImportFinished((Void) object);
     }
 
     @Override
