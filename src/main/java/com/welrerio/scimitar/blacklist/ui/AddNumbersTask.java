@@ -140,7 +140,7 @@ public class AddNumbersTask
   protected void onPreExecute()
   {
     // Style 1 is the horizontal bar, which shows the max and count set in addNumbers.
-    this.progressDialog.setProgressStyle(1);
+    this.progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
     this.progressDialog.setProgress(0);
     if (!this.progressDialog.isShowing()) {
       this.progressDialog.show();

@@ -25,7 +25,7 @@ import java.util.Iterator;
 class BlacklistOperationTask extends AsyncTask<Object, Object, Object> {
 
 	protected void onPreExecute() {
-		progressDialog.setProgressStyle(0);
+		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		try {
 			// Showing a dialog for a finishing activity can throw, so that case is skipped. Any
 			// other failure is only logged and the task still runs.

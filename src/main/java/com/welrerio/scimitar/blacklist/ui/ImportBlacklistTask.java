@@ -352,7 +352,7 @@ public class ImportBlacklistTask extends AsyncTask {
     @Override
     protected void onPreExecute() {
         // Style 1 is ProgressDialog.STYLE_HORIZONTAL, needed for the counted max and progress.
-        progressDialog.setProgressStyle(1);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         progressDialog.setProgress(0);
 
         if (!progressDialog.isShowing()) {

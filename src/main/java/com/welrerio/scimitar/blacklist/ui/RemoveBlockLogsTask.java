@@ -183,7 +183,7 @@ public class RemoveBlockLogsTask
   protected void onPreExecute()
   {
     // Style 0 is the spinner, since this task publishes no counts.
-    this.progressDialog.setProgressStyle(0);
+    this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
     this.progressDialog.show();
   }
   
