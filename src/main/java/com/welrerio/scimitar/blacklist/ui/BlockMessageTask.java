@@ -225,8 +225,8 @@ class BlockMessageTask
 				SmsMmsUtils.deleteMessage(context, msgId, type);
 				result = true;
 			}
-		} catch (Exception localException) {
-			Logger.error("DialogHelperBlockMessage", localException.toString());
+		} catch (Exception e) {
+			Logger.error("DialogHelperBlockMessage", e.toString());
 		} finally {
 			// Runs on every path, including after an exception.
 			if (cursor != null) {
@@ -240,35 +240,35 @@ class BlockMessageTask
 	/**
 	 * Same insert-then-delete order as restoreByType, with kind 4 fixed.
 	 */
-	private boolean restoreMms(Context paramContext,
-			BlockLogRecord paramMMSItem) {
+	private boolean restoreMms(Context context,
+			BlockLogRecord record) {
 		try {
-			Uri uri = SmsMmsUtils.insertMms(paramContext, new ContentValues(),
-					paramMMSItem);
+			Uri uri = SmsMmsUtils.insertMms(context, new ContentValues(),
+					record);
 			if (uri != null) {
-				CommonUtils.showToast(paramContext, R.string.toast_restore_mms_success);
-				SmsMmsUtils.deleteMessage(paramContext, paramMMSItem.getId(), 4);
+				CommonUtils.showToast(context, R.string.toast_restore_mms_success);
+				SmsMmsUtils.deleteMessage(context, record.getId(), 4);
 				return true;
 			}
-		} catch (Exception localException) {
-			Logger.error("DialogHelperBlockMessage", localException.toString());
+		} catch (Exception e) {
+			Logger.error("DialogHelperBlockMessage", e.toString());
 		}
 		return false;
 	}
 
-	private boolean restoreSms(Context paramContext,
-			AddressRecord paramSMSItem) {
+	private boolean restoreSms(Context context,
+			AddressRecord record) {
 		try {
-			Uri uri = SmsMmsUtils.insertSmsItem(paramContext,
-					new ContentValues(), paramSMSItem);
+			Uri uri = SmsMmsUtils.insertSmsItem(context,
+					new ContentValues(), record);
 			if (uri != null) {
-				CommonUtils.showToast(paramContext, R.string.toast_restore_sms_success);
+				CommonUtils.showToast(context, R.string.toast_restore_sms_success);
 				// Kind 2 is fixed here, where restoreByType passes the caller's kind.
-				SmsMmsUtils.deleteMessage(paramContext, paramSMSItem.getId(), 2);
+				SmsMmsUtils.deleteMessage(context, record.getId(), 2);
 				return true;
 			}
-		} catch (Exception localException) {
-			Logger.error("DialogHelperBlockMessage", localException.toString());
+		} catch (Exception e) {
+			Logger.error("DialogHelperBlockMessage", e.toString());
 		}
 		return false;
 	}
@@ -278,50 +278,50 @@ class BlockMessageTask
 	 * time; all others go in one selection. Example: {7=2, 9=2, 12=4} gives "_id in(7,9)" in map
 	 * iteration order, plus deleteMessage(12, 4).
 	 */
-	private void deleteMessagesByMap(Context paramContext, HashMap paramHashMap) {
-		StringBuffer localStringBuffer = null;
-		LinkedList localLinkedList = null;
+	private void deleteMessagesByMap(Context context, HashMap messageKinds) {
+		StringBuffer smsIds = null;
+		LinkedList mmsIds = null;
 		try {
-			if ((paramHashMap != null) && (paramHashMap.size() > 0)) {
-				localStringBuffer = new StringBuffer();
-				localLinkedList = new LinkedList();
-				Iterator localIterator = paramHashMap.entrySet().iterator();
-				while (localIterator.hasNext()) {
-					Map.Entry localEntry = (Map.Entry) localIterator.next();
-					if (((Integer) localEntry.getValue()).intValue() == 4)
-						localLinkedList.add((Long) localEntry.getKey());
+			if ((messageKinds != null) && (messageKinds.size() > 0)) {
+				smsIds = new StringBuffer();
+				mmsIds = new LinkedList();
+				Iterator iterator = messageKinds.entrySet().iterator();
+				while (iterator.hasNext()) {
+					Map.Entry entry = (Map.Entry) iterator.next();
+					if (((Integer) entry.getValue()).intValue() == 4)
+						mmsIds.add((Long) entry.getKey());
 					else
-						localStringBuffer.append(localEntry.getKey()).append(",");
+						smsIds.append(entry.getKey()).append(",");
 				}
 			}
-			if ((localStringBuffer != null) && (localStringBuffer.length() > 0)) {
+			if ((smsIds != null) && (smsIds.length() > 0)) {
 				// Swaps the trailing comma for ")": "7,9," becomes "7,9)".
-				localStringBuffer.replace(localStringBuffer.length() - 1,
-						localStringBuffer.length(), ")");
-				localStringBuffer.insert(0, "_id in(");
-				SmsMmsUtils.deleteBySelection(paramContext,
-						localStringBuffer.toString());
+				smsIds.replace(smsIds.length() - 1,
+						smsIds.length(), ")");
+				smsIds.insert(0, "_id in(");
+				SmsMmsUtils.deleteBySelection(context,
+						smsIds.toString());
 			}
 			// A null list means the map was null or empty.
-			if (localLinkedList == null)
+			if (mmsIds == null)
 				return;
-			Iterator localIterator = localLinkedList.iterator();
-			while (localIterator.hasNext()) {
-				Long localLong = (Long) localIterator.next();
-				SmsMmsUtils.deleteMessage(paramContext,
-						localLong.longValue(), 4);
+			Iterator iterator = mmsIds.iterator();
+			while (iterator.hasNext()) {
+				Long mmsId = (Long) iterator.next();
+				SmsMmsUtils.deleteMessage(context,
+						mmsId.longValue(), 4);
 			}
-		} catch (Exception localException) {
+		} catch (Exception e) {
 			// A key or value of another type throws here and ends the rest of the batch. The error
 			// is only logged.
-			Logger.info("DialogHelperBlockMessage", localException.toString(),
-					localException);
+			Logger.info("DialogHelperBlockMessage", e.toString(),
+					e);
 		}
 	}
 
-	private void deleteByKind(Context paramContext, int paramInt,
-			long paramLong) {
-		// paramInt is passed through as the message kind.
-		SmsMmsUtils.deleteMessage(paramContext, paramLong, paramInt);
+	private void deleteByKind(Context context, int kind,
+			long messageId) {
+		// The kind is passed through unchanged.
+		SmsMmsUtils.deleteMessage(context, messageId, kind);
 	}
 }
