@@ -33,8 +33,8 @@ class BlockMessageTask
 	private int taskType = 0;
 	private Activity activity = null;
 	private BlacklistDialogs dialogHelper;
-	private BlockLogRecord blockItem;
-	private AddressRecord keywordItem;
+	private BlockLogRecord mmsRecord;
+	private AddressRecord smsRecord;
 	private BlockMessageItem messageItem;
 
 	public BlockMessageTask(BlacklistDialogs dialogHelper, Activity activity,
@@ -106,16 +106,16 @@ class BlockMessageTask
 				break;
 			}
 
-			this.blockItem = ((BlockLogRecord) params[0]);
-			result = restoreMms(activity, blockItem);
+			this.mmsRecord = ((BlockLogRecord) params[0]);
+			result = restoreMms(activity, mmsRecord);
 			break;
 		case 24:
 			if (!(params[0] instanceof AddressRecord)) {
 				break;
 			}
 
-			this.keywordItem  = ((AddressRecord) params[0]);
-			result = restoreSms(activity, keywordItem);
+			this.smsRecord  = ((AddressRecord) params[0]);
+			result = restoreSms(activity, smsRecord);
 			break;
 		// Type 23 always returns false, so handleResult only closes the progress dialog.
 		case 23:
@@ -161,19 +161,19 @@ class BlockMessageTask
 					dialogHelper.finishActivity(activity);
 					break;
 				case 25:
-					if(blockItem==null) {break;}
+					if(mmsRecord==null) {break;}
 					// Types 25 and 24 offer actions for a sender not yet blacklisted. Otherwise
 					// they finish the activity.
-					if(!blockItem.getNumberInfo().isPhoneContact()) {
-						dialogHelper.createInfoActionDialog(activity, blockItem).show();
+					if(!mmsRecord.getNumberInfo().isPhoneContact()) {
+						dialogHelper.createInfoActionDialog(activity, mmsRecord).show();
 						break;
 					}
 					dialogHelper.finishActivity(activity);
 					break;
 				case 24:
-					if(keywordItem==null) {break;}
-					if(!keywordItem.getNumberInfo().isPhoneContact()) {
-						dialogHelper.createNumberActionDialog(activity, keywordItem).show();
+					if(smsRecord==null) {break;}
+					if(!smsRecord.getNumberInfo().isPhoneContact()) {
+						dialogHelper.createNumberActionDialog(activity, smsRecord).show();
 						break;
 					}
 					dialogHelper.finishActivity(activity);
