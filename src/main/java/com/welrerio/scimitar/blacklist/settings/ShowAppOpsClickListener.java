@@ -14,7 +14,7 @@ class ShowAppOpsClickListener implements Preference.OnPreferenceClickListener {
     @Override
     public boolean onPreferenceClick(Preference preference) {
         // Shows a new option dialog on each click. Returning true marks the click as handled.
-        BlacklistEntryDialogs.getInstance().createOptionDialog(activity).show();
+        BlacklistEntryDialogs.getInstance().createAppOpsDialog(activity).show();
         return true;
     }
 }

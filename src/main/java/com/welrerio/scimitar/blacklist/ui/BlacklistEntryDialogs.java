@@ -86,7 +86,7 @@ public class BlacklistEntryDialogs
 		return builder.create();
 	}
 
-	public Dialog createOptionDialog(Context context)
+	public Dialog createAppOpsDialog(Context context)
 	{
 		View alias = LayoutInflater.from(context).inflate(2130903073, null);
 		((TextView) alias.findViewById(2130968639)).setText(2131296576);
