@@ -130,7 +130,7 @@ public class BlacklistFragment extends ExpandableListFragment implements
 			int groupPosition, long id) {
 	}
 
-	public BlacklistActionModeCallback ensureList() {
+	public BlacklistActionModeCallback getActionModeCallback() {
 		return actionModeCallback;
 	}
 

@@ -126,7 +126,7 @@ public class BlockCallLogFragment extends ExpandableListFragment {
 			int groupPosition, long id) {
 	}
 
-	public BlockedCallSelectionCallback ensureList() {
+	public BlockedCallSelectionCallback getActionModeCallback() {
 		return actionModeCallback;
 	}
 

@@ -54,14 +54,14 @@ public class BlockMessageFragment extends ExpandableListFragment {
 		return new BlockMessageCursorAdapter(this, this, getActivity(), null);
 	}
 
-	public BlockMessageSelectionCallback ensureList() {
+	public BlockMessageSelectionCallback getActionModeCallback() {
 		return actionModeCallback;
 	}
 
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		setLongClickCallback(getExpandableListView(), ensureList());
+		setLongClickCallback(getExpandableListView(), getActionModeCallback());
 	}
 
 	@Override

@@ -52,7 +52,7 @@ public class KeywordFragment extends ExpandableListFragment implements View.OnCl
 		}
 	}
 
-	public KeywordSelectionCallback ensureList() {
+	public KeywordSelectionCallback getActionModeCallback() {
 		return actionModeCallback;
 	}
 
@@ -64,7 +64,7 @@ public class KeywordFragment extends ExpandableListFragment implements View.OnCl
 		actionButton = (Button) getActivity().findViewById(R.id.add_keyword);
 		this.registerForContextMenu(actionButton);
 		actionButton.setOnClickListener(this);
-		setLongClickCallback(getExpandableListView(), ensureList());
+		setLongClickCallback(getExpandableListView(), getActionModeCallback());
 	}
 
 	@Override

@@ -109,7 +109,7 @@ public class WhitelistFragment extends ExpandableListFragment implements View.On
     /**
      * Returns the callback made in the constructor; nothing is created here.
      */
-    public WhitelistActionModeCallback ensureList() {
+    public WhitelistActionModeCallback getActionModeCallback() {
         return actionModeCallback;
     }
 

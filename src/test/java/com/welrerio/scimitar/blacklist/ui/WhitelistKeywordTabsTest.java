@@ -291,7 +291,7 @@ public class WhitelistKeywordTabsTest {
 
         rowView("5558601", 0).performLongClick();
         click("5558602");
-        deleteSelected(((WhitelistFragment) tab).ensureList());
+        deleteSelected(((WhitelistFragment) tab).getActionModeCallback());
         assertEquals("", entries("5558601") + entries("5558602"));
         assertEquals("2:;", entries("5558603"));
         await(() -> row("5558501") < 0 && row("5558601") < 0 && row("5558603") >= 0);
@@ -340,7 +340,7 @@ public class WhitelistKeywordTabsTest {
         assertFalse(KeywordBlockList.matchesKeyword(context, "kw-one"));
 
         rowView("kw-two", 0).performLongClick();
-        deleteSelected(((KeywordFragment) tab).ensureList());
+        deleteSelected(((KeywordFragment) tab).getActionModeCallback());
         assertEquals(0, keywords("kw-two"));
         assertEquals(1, keywords("kw-three"));
         await(() -> row("kw-two") < 0 && row("kw-three") >= 0);
