@@ -28,7 +28,7 @@ import com.welrerio.scimitarlb.util.CommonUtils;
 public class BlacklistDetailsFragment extends CursorListFragment {
 
 	/**
-	 * Cached on first use by ensureList. The host must be an ActivityBlacklistDetails, or the cast
+	 * Cached on first use by getDetailsActivity. The host must be an ActivityBlacklistDetails, or the cast
 	 * fails.
 	 */
 	private ActivityBlacklistDetails cachedActivity;
@@ -63,11 +63,11 @@ public class BlacklistDetailsFragment extends CursorListFragment {
 	public Loader<Cursor> onCreateLoader(int id, Bundle args) {
 		// The host activity's item must be loaded before the loader is created, because its number
 		// selects the rows.
-		return new CursorLoader(getActivity(), BlacklistUris.blacklistDetailUri(ensureList().item.getNumber()), BlacklistDetailsData.CALL_LOG_COLUMNS,
+		return new CursorLoader(getActivity(), BlacklistUris.blacklistDetailUri(getDetailsActivity().item.getNumber()), BlacklistDetailsData.CALL_LOG_COLUMNS,
 				null, null, null);
 	}
 
-	public ActivityBlacklistDetails ensureList() {
+	public ActivityBlacklistDetails getDetailsActivity() {
 		if (cachedActivity == null) {
 			cachedActivity = (ActivityBlacklistDetails)getActivity();
 		}
@@ -91,15 +91,15 @@ public class BlacklistDetailsFragment extends CursorListFragment {
 			// The result URI is stored on the activity's intent so that loadItem reads the updated
 			// record.
 			getActivity().getIntent().setData(data.getData());
-			ensureList().loadItem(ensureList().getIntent());
+			getDetailsActivity().loadItem(getDetailsActivity().getIntent());
 		} else if (requestCode == 22) {
-	        if (CommonUtils.hasContact(getActivity(), ensureList().item.getNumber())) {
-	        	ensureList().showActionDialog();
+	        if (CommonUtils.hasContact(getActivity(), getDetailsActivity().item.getNumber())) {
+	        	getDetailsActivity().showActionDialog();
 	        }
 		} else if (requestCode == 25) {
-			if (CommonUtils.hasContact(getActivity(), ensureList().item.getNumber())) {
+			if (CommonUtils.hasContact(getActivity(), getDetailsActivity().item.getNumber())) {
         		// Runs for any result code; only the contact check gates it.
-        		new RemoveBlockLogsTask(getActivity()).execute(new String[]{ensureList().item.getNumber()});
+        		new RemoveBlockLogsTask(getActivity()).execute(new String[]{getDetailsActivity().item.getNumber()});
         	}
 		} else if (requestCode == 27 && resultCode == Activity.RESULT_OK) {
 			getActivity().finish();
@@ -115,13 +115,13 @@ public class BlacklistDetailsFragment extends CursorListFragment {
 		BlacklistEntryDialogs dialogs = BlacklistEntryDialogs.getInstance();
 		switch (id) {
 		case 33: {
-			dialog = dialogs.createSaveToContactDialog(getActivity(), ensureList().item.getNumber());			
+			dialog = dialogs.createSaveToContactDialog(getActivity(), getDetailsActivity().item.getNumber());			
 		}break;	
 		case 31: {
-			dialog = dialogs.createRemoveEntryDialog(getActivity(), ensureList().item.getId(), ensureList().item.getNumber(), true);
+			dialog = dialogs.createRemoveEntryDialog(getActivity(), getDetailsActivity().item.getId(), getDetailsActivity().item.getNumber(), true);
 		}break;
 		case 34: {
-			dialog = dialogs.createConfirmDialog(getActivity(), ensureList().item.getId(), true);
+			dialog = dialogs.createConfirmDialog(getActivity(), getDetailsActivity().item.getId(), true);
 		}break;
 		
 		default: {
@@ -151,11 +151,11 @@ public class BlacklistDetailsFragment extends CursorListFragment {
 		switch (itemId) {
 		case R.id.sub_menu_call:
 		case R.id.bt_menu_call: {
-			StartActivityUtils.dialNumber(getActivity(), ensureList().item.getNumber());
+			StartActivityUtils.dialNumber(getActivity(), getDetailsActivity().item.getNumber());
 		} break;
 		case R.id.sub_menu_sms:
 		case R.id.bt_menu_sms: {
-			StartActivityUtils.sendSmsTo(getActivity(), ensureList().item.getNumber());			
+			StartActivityUtils.sendSmsTo(getActivity(), getDetailsActivity().item.getNumber());			
 		} break;
 		case R.id.sub_menu_rm:
 		case R.id.bt_menu_rm: {
@@ -164,7 +164,7 @@ public class BlacklistDetailsFragment extends CursorListFragment {
 		} break;
 		case R.id.sub_menu_savenumber_towhite:
 		case R.id.bt_menu_savenumber_towhite: {
-			StartActivityUtils.startAddWhitelistForResult(getActivity(), ensureList().item.getNumber(), ensureList().item.getName());
+			StartActivityUtils.startAddWhitelistForResult(getActivity(), getDetailsActivity().item.getNumber(), getDetailsActivity().item.getName());
 		} break;
 		case R.id.sub_menu_savenumber_tocontact:
 		case R.id.bt_menu_savenumber_tocontact: {
@@ -173,7 +173,7 @@ public class BlacklistDetailsFragment extends CursorListFragment {
 		} break;
 		case R.id.sub_menu_edit:
 		case R.id.bt_menu_edit: {
-			StartActivityUtils.startEditBlacklistForResult(getActivity(), ensureList().item.getId());			
+			StartActivityUtils.startEditBlacklistForResult(getActivity(), getDetailsActivity().item.getId());			
 		} break;
 		}
 		// The superclass still receives every item, whether handled here or not.
@@ -184,6 +184,6 @@ public class BlacklistDetailsFragment extends CursorListFragment {
 	public void onPrepareOptionsMenu(Menu menu) {
 		// The menu state is rebuilt from the host activity's current item each time the menu is
 		// prepared.
-		ensureList().updateMenu(menu, ensureList().item);
+		getDetailsActivity().updateMenu(menu, getDetailsActivity().item);
 	}
 }

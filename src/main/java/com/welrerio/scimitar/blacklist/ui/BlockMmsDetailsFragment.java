@@ -42,7 +42,7 @@ public class BlockMmsDetailsFragment extends CursorListFragment
 		Context context = getActivity();
 		// Parts are looked up by the id of the item the hosting activity holds, so the activity
 		// must be attached before the loader is created.
-		Uri uri = PartUris.partUriForMessage(((ActivityBlockMmsDetails) ensureList()).item.getId());
+		Uri uri = PartUris.partUriForMessage(((ActivityBlockMmsDetails) getDetailsActivity()).item.getId());
 		String[] projection = MmsPartColumns.PROJECTION;
 		// all parts except the SMIL layout part
 		String selection = (new StringBuilder())
@@ -57,7 +57,7 @@ public class BlockMmsDetailsFragment extends CursorListFragment
 		// The base class takes the cursor first; the activity then re-reads its item from the
 		// launching intent.
 		super.onCursorLoaded(loader, data);
-		ensureList().loadFromIntent(ensureList().getIntent());
+		getDetailsActivity().loadFromIntent(getDetailsActivity().getIntent());
 	}
 
 	@Override
@@ -89,7 +89,7 @@ public class BlockMmsDetailsFragment extends CursorListFragment
 	// *****************************************************
 	// **** Helper Members
 	// *****************************************************
-	public ActivityBlockMmsDetails ensureList()
+	public ActivityBlockMmsDetails getDetailsActivity()
 	{
 		// Cached on first successful lookup. While detached, getActivity() returns null, so the
 		// field stays null and the lookup is retried on the next call.
@@ -115,22 +115,22 @@ public class BlockMmsDetailsFragment extends CursorListFragment
 		// onPrepareOptionsMenu rebuilds it from the new state.
 		if (requestCode == 21 && resultCode == -1)
 		{
-			ensureList().loadFromIntent(ensureList().getIntent());
+			getDetailsActivity().loadFromIntent(getDetailsActivity().getIntent());
 			getSherlockActivity().supportInvalidateOptionsMenu();
 		}
 		else if (requestCode == 24)
 		{
 			// Code 24 is the add-to-contacts request started from the menu. Whatever the result
 			// code, the dialog follows only if the number now has a contact.
-			if (CommonUtils.hasContact(getActivity(), ((ActivityBlockMmsDetails) ensureList()).item.getNumber()))
+			if (CommonUtils.hasContact(getActivity(), ((ActivityBlockMmsDetails) getDetailsActivity()).item.getNumber()))
 			{
-				ensureList().loadFromIntent(ensureList().getIntent());
-				((ActivityBlockMmsDetails) ensureList()).showActionDialog();
+				getDetailsActivity().loadFromIntent(getDetailsActivity().getIntent());
+				((ActivityBlockMmsDetails) getDetailsActivity()).showActionDialog();
 			}
 		}
 		else if (requestCode == 27 && resultCode == -1)
 		{
-			ensureList().loadFromIntent(ensureList().getIntent());
+			getDetailsActivity().loadFromIntent(getDetailsActivity().getIntent());
 			getSherlockActivity().supportInvalidateOptionsMenu();
 		}
 
@@ -147,11 +147,11 @@ public class BlockMmsDetailsFragment extends CursorListFragment
 		switch (dialogId)
 		{
 		case 22:
-			dialog = instance.createDeleteMessageDialog(getActivity(), 4, ((ActivityBlockMmsDetails) ensureList()).item.getId(),
+			dialog = instance.createDeleteMessageDialog(getActivity(), 4, ((ActivityBlockMmsDetails) getDetailsActivity()).item.getId(),
 					true);
 			break;
 		case 25:
-			dialog = instance.createRestoreMmsDialog(getActivity(), ((ActivityBlockMmsDetails) ensureList()).item);
+			dialog = instance.createRestoreMmsDialog(getActivity(), ((ActivityBlockMmsDetails) getDetailsActivity()).item);
 			break;
 		default:
 			dialog = super.onCreateDialog(args);
@@ -181,12 +181,12 @@ public class BlockMmsDetailsFragment extends CursorListFragment
 		{
 		case 2130968735:
 		case 2130968742: {
-			StartActivityUtils.dialNumber(getActivity(), ((ActivityBlockMmsDetails) ensureList()).item.getNumber());
+			StartActivityUtils.dialNumber(getActivity(), ((ActivityBlockMmsDetails) getDetailsActivity()).item.getNumber());
 			break;
 		}
 		case 2130968736:
 		case 2130968743: {
-			StartActivityUtils.sendSmsTo(getActivity(), ((ActivityBlockMmsDetails) ensureList()).item.getNumber());
+			StartActivityUtils.sendSmsTo(getActivity(), ((ActivityBlockMmsDetails) getDetailsActivity()).item.getNumber());
 			break;
 		}
 		case 2130968737:
@@ -197,7 +197,7 @@ public class BlockMmsDetailsFragment extends CursorListFragment
 		}
 		case 2130968739:
 		case 2130968746: {
-			StartActivityUtils.addToContactsForResult(getActivity(), ((ActivityBlockMmsDetails) ensureList()).item.getNumber(),
+			StartActivityUtils.addToContactsForResult(getActivity(), ((ActivityBlockMmsDetails) getDetailsActivity()).item.getNumber(),
 					24);
 			break;
 		}
@@ -210,15 +210,15 @@ public class BlockMmsDetailsFragment extends CursorListFragment
 		case 2130968761:
 		case 2130968764: {
 			StartActivityUtils.startAddBlacklistForResult(getActivity(),
-					((ActivityBlockMmsDetails) ensureList()).item.getNumber(),
-					((ActivityBlockMmsDetails) ensureList()).item.getNumberInfo().getName());
+					((ActivityBlockMmsDetails) getDetailsActivity()).item.getNumber(),
+					((ActivityBlockMmsDetails) getDetailsActivity()).item.getNumberInfo().getName());
 			break;
 		}
 		case 2130968762:
 		case 2130968765: {
 			StartActivityUtils.startAddWhitelistForResult(getActivity(),
-					((ActivityBlockMmsDetails) ensureList()).item.getNumber(),
-					((ActivityBlockMmsDetails) ensureList()).item.getNumberInfo().getName());
+					((ActivityBlockMmsDetails) getDetailsActivity()).item.getNumber(),
+					((ActivityBlockMmsDetails) getDetailsActivity()).item.getNumberInfo().getName());
 			break;
 		}
 		default:
@@ -233,6 +233,6 @@ public class BlockMmsDetailsFragment extends CursorListFragment
 	{
 		// The base class is not called, so the menu state comes entirely from the activity's
 		// updateMenu.
-		ensureList().updateMenu(menu, ensureList().item);
+		getDetailsActivity().updateMenu(menu, getDetailsActivity().item);
 	}
 }
