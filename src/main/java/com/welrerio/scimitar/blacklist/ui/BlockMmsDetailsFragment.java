@@ -42,7 +42,7 @@ public class BlockMmsDetailsFragment extends CursorListFragment
 		Context context = getActivity();
 		// Parts are looked up by the id of the item the hosting activity holds, so the activity
 		// must be attached before the loader is created.
-		Uri uri = PartUris.partUriForMessage(((ActivityBlockMmsDetails) getDetailsActivity()).item.getId());
+		Uri uri = PartUris.partUriForMessage(getDetailsActivity().item.getId());
 		String[] projection = MmsPartColumns.PROJECTION;
 		// all parts except the SMIL layout part
 		String selection = (new StringBuilder())
@@ -122,10 +122,10 @@ public class BlockMmsDetailsFragment extends CursorListFragment
 		{
 			// Code 24 is the add-to-contacts request started from the menu. Whatever the result
 			// code, the dialog follows only if the number now has a contact.
-			if (CommonUtils.hasContact(getActivity(), ((ActivityBlockMmsDetails) getDetailsActivity()).item.getNumber()))
+			if (CommonUtils.hasContact(getActivity(), getDetailsActivity().item.getNumber()))
 			{
 				getDetailsActivity().loadFromIntent(getDetailsActivity().getIntent());
-				((ActivityBlockMmsDetails) getDetailsActivity()).showActionDialog();
+				getDetailsActivity().showActionDialog();
 			}
 		}
 		else if (requestCode == 27 && resultCode == -1)
@@ -147,11 +147,11 @@ public class BlockMmsDetailsFragment extends CursorListFragment
 		switch (dialogId)
 		{
 		case 22:
-			dialog = instance.createDeleteMessageDialog(getActivity(), 4, ((ActivityBlockMmsDetails) getDetailsActivity()).item.getId(),
+			dialog = instance.createDeleteMessageDialog(getActivity(), 4, getDetailsActivity().item.getId(),
 					true);
 			break;
 		case 25:
-			dialog = instance.createRestoreMmsDialog(getActivity(), ((ActivityBlockMmsDetails) getDetailsActivity()).item);
+			dialog = instance.createRestoreMmsDialog(getActivity(), getDetailsActivity().item);
 			break;
 		default:
 			dialog = super.onCreateDialog(args);
@@ -181,12 +181,12 @@ public class BlockMmsDetailsFragment extends CursorListFragment
 		{
 		case 2130968735:
 		case 2130968742: {
-			StartActivityUtils.dialNumber(getActivity(), ((ActivityBlockMmsDetails) getDetailsActivity()).item.getNumber());
+			StartActivityUtils.dialNumber(getActivity(), getDetailsActivity().item.getNumber());
 			break;
 		}
 		case 2130968736:
 		case 2130968743: {
-			StartActivityUtils.sendSmsTo(getActivity(), ((ActivityBlockMmsDetails) getDetailsActivity()).item.getNumber());
+			StartActivityUtils.sendSmsTo(getActivity(), getDetailsActivity().item.getNumber());
 			break;
 		}
 		case 2130968737:
@@ -197,7 +197,7 @@ public class BlockMmsDetailsFragment extends CursorListFragment
 		}
 		case 2130968739:
 		case 2130968746: {
-			StartActivityUtils.addToContactsForResult(getActivity(), ((ActivityBlockMmsDetails) getDetailsActivity()).item.getNumber(),
+			StartActivityUtils.addToContactsForResult(getActivity(), getDetailsActivity().item.getNumber(),
 					24);
 			break;
 		}
@@ -210,15 +210,15 @@ public class BlockMmsDetailsFragment extends CursorListFragment
 		case 2130968761:
 		case 2130968764: {
 			StartActivityUtils.startAddBlacklistForResult(getActivity(),
-					((ActivityBlockMmsDetails) getDetailsActivity()).item.getNumber(),
-					((ActivityBlockMmsDetails) getDetailsActivity()).item.getNumberInfo().getName());
+					getDetailsActivity().item.getNumber(),
+					getDetailsActivity().item.getNumberInfo().getName());
 			break;
 		}
 		case 2130968762:
 		case 2130968765: {
 			StartActivityUtils.startAddWhitelistForResult(getActivity(),
-					((ActivityBlockMmsDetails) getDetailsActivity()).item.getNumber(),
-					((ActivityBlockMmsDetails) getDetailsActivity()).item.getNumberInfo().getName());
+					getDetailsActivity().item.getNumber(),
+					getDetailsActivity().item.getNumberInfo().getName());
 			break;
 		}
 		default:

@@ -44,7 +44,7 @@ class BlockTypeAdapter
     } else {
       layout = (LinearLayout)convertView;
     }
-    BlockTypeItem item = (BlockTypeItem)this.items.get(position);
+    BlockTypeItem item = this.items.get(position);
     CheckedTextView titleView = (CheckedTextView)layout.findViewById(android.R.id.title);
     // With a null item the reused row keeps its previous check state and text.
     if (item != null)
