@@ -51,7 +51,7 @@ public class BlacklistDialogs {
             builder.setTitle(0x7f0900f8);
             builder.setMessage(0x7f0900f9);
         }
-        builder.setPositiveButton(0x7f090019, new ConfirmRestoreClickListener(this, activity, action,
+        builder.setPositiveButton(0x7f090019, new ConfirmAddClickListener(this, activity, action,
                 blacklistId, blacklistItem));
         builder.setNegativeButton(0x7f09001a, new StayClickListener(this));
         return builder.create();
@@ -70,7 +70,7 @@ public class BlacklistDialogs {
             builder.setTitle(0x7f0900fb);
             builder.setMessage(0x7f0900fc);
         }
-        builder.setPositiveButton(0x7f090019, new ConfirmDeleteMessageClickListener(this, activity,
+        builder.setPositiveButton(0x7f090019, new ConfirmUpdateClickListener(this, activity,
                 action, id, finishOnConfirm));
         builder.setNegativeButton(0x7f09001a, new BackOutClickListener(this));
         return builder.create();
@@ -83,7 +83,7 @@ public class BlacklistDialogs {
         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(activity);
         builder.setTitle(0x7f0900ff);
         builder.setMessage(0x7f090100);
-        builder.setPositiveButton(0x7f090019, new ConfirmRestoreMmsClickListener(this, activity,
+        builder.setPositiveButton(0x7f090019, new ConfirmDeleteClickListener(this, activity,
                 contact));
         builder.setNegativeButton(0x7f09001a, new KeepClickListener(this));
         return builder.create();
@@ -96,7 +96,7 @@ public class BlacklistDialogs {
         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(activity);
         builder.setTitle(0x7f0900f8);
         builder.setMessage(0x7f0900f9);
-        builder.setPositiveButton(0x7f090019, new ConfirmRestoreSmsClickListener(this, activity,
+        builder.setPositiveButton(0x7f090019, new ConfirmRemoveClickListener(this, activity,
                 blacklistNumber));
         builder.setNegativeButton(0x7f09001a, new DismissClickListener(this));
         return builder.create();

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 
 import com.welrerio.scimitar.blacklist.ui.item.AddressRecord;
 
-class ConfirmRestoreSmsClickListener implements
+class ConfirmRemoveClickListener implements
 		android.content.DialogInterface.OnClickListener {
 
-	ConfirmRestoreSmsClickListener(BlacklistDialogs dialogs, Activity activity,
+	ConfirmRemoveClickListener(BlacklistDialogs dialogs, Activity activity,
 			AddressRecord blacklistNumber) {
 		this.dialogs = dialogs;
 		this.activity = activity;

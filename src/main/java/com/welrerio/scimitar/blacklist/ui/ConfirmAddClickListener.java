@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 
 import com.welrerio.scimitar.blacklist.ui.item.BlockMessageItem;
 
-class ConfirmRestoreClickListener implements
+class ConfirmAddClickListener implements
 		android.content.DialogInterface.OnClickListener {
 
-	ConfirmRestoreClickListener(BlacklistDialogs dialogs, Activity activity,
+	ConfirmAddClickListener(BlacklistDialogs dialogs, Activity activity,
 			int action, long blacklistId, BlockMessageItem blacklistItem) {
 		this.dialogs = dialogs;
 		this.activity = activity;

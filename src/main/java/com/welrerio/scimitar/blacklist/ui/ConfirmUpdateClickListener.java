@@ -3,10 +3,10 @@ package com.welrerio.scimitar.blacklist.ui;
 import android.app.Activity;
 import android.content.DialogInterface;
 
-class ConfirmDeleteMessageClickListener implements
+class ConfirmUpdateClickListener implements
 		android.content.DialogInterface.OnClickListener {
 
-	ConfirmDeleteMessageClickListener(BlacklistDialogs dialogs, Activity activity,
+	ConfirmUpdateClickListener(BlacklistDialogs dialogs, Activity activity,
 			int action, long blacklistId, boolean finishOnConfirm) {
 		this.dialogs = dialogs;
 		this.activity = activity;

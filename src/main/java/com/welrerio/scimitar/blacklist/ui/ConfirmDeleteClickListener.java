@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 
 import com.welrerio.scimitar.blacklist.ui.item.BlockLogRecord;
 
-class ConfirmRestoreMmsClickListener implements
+class ConfirmDeleteClickListener implements
 		android.content.DialogInterface.OnClickListener {
 
-	ConfirmRestoreMmsClickListener(BlacklistDialogs dialogs, Activity activity,
+	ConfirmDeleteClickListener(BlacklistDialogs dialogs, Activity activity,
 			BlockLogRecord contact) {
 		this.dialogs = dialogs;
 		this.activity = activity;
