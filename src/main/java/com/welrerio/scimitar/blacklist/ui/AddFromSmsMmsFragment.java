@@ -92,7 +92,7 @@ public class AddFromSmsMmsFragment extends CursorListFragment {
 			long id) {
 		try {
 			SmsMmsData data = null;
-			AddFromSmsMmsItem item2 = null;
+			AddFromSmsMmsItem rowView = null;
 			if (item instanceof Cursor) {
 				data = SmsMmsData.fromCursor(getActivity(),
 						(Cursor) item, selectedNumbers);
@@ -100,10 +100,10 @@ public class AddFromSmsMmsFragment extends CursorListFragment {
 				// getChildAt takes an index among the visible children, so the adapter position is
 				// offset by the first visible position. For example, position 12 with first
 				// visible 10 is child 2.
-				item2 = (AddFromSmsMmsItem) l.getChildAt(position-l.getFirstVisiblePosition());
+				rowView = (AddFromSmsMmsItem) l.getChildAt(position-l.getFirstVisiblePosition());
 			} else if (item instanceof AddFromSmsMmsItem){
-				item2 = (AddFromSmsMmsItem) item;
-				data = item2.getData();					
+				rowView = (AddFromSmsMmsItem) item;
+				data = rowView.getData();					
 			}
 			
 			if (data != null) {
@@ -119,7 +119,7 @@ public class AddFromSmsMmsFragment extends CursorListFragment {
 				}
 
 				/** update checkbox for item */		
-				item2.bind(getActivity(),
+				rowView.bind(getActivity(),
 						data, inChoiceMode);
 			
 				// Selecting every row, or clearing the last one, restarts the action mode so its
