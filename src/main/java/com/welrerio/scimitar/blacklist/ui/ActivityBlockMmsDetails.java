@@ -118,42 +118,42 @@ public class ActivityBlockMmsDetails extends BaseActionBarActivity
 
   public void updateMenu(Menu menu, BlockLogRecord record)
   {
-    MenuItem addToContact = menu.findItem(R.id.sub_menu_savenumber_toblacklist);
-    MenuItem putInContact = menu.findItem(R.id.bt_menu_savenumber_toblacklist);
+    MenuItem addToBlacklist = menu.findItem(R.id.sub_menu_savenumber_toblacklist);
+    MenuItem addToBlacklistTwin = menu.findItem(R.id.bt_menu_savenumber_toblacklist);
     NumberInfo numberInfo = item.getNumberInfo();
     // Each item has a barcode twin. Both are shown only while the number is not in contacts.
     if (numberInfo.isNameOnly()) {
-      addToContact.setVisible(false);
-      putInContact.setVisible(false);
+      addToBlacklist.setVisible(false);
+      addToBlacklistTwin.setVisible(false);
     } else {
-      addToContact.setVisible(true);
-      putInContact.setVisible(true);
+      addToBlacklist.setVisible(true);
+      addToBlacklistTwin.setVisible(true);
     }
     MenuItem addToWhitelist = menu.findItem(R.id.sub_menu_savenumber_towhitelist);
-    MenuItem unListed = menu.findItem(R.id.bt_menu_savenumber_towhitelist);
+    MenuItem addToWhitelistTwin = menu.findItem(R.id.bt_menu_savenumber_towhitelist);
     // The same rule applies to whitelist membership.
     if (numberInfo.isSipContact()) {
       addToWhitelist.setVisible(false);
-      unListed.setVisible(false);
+      addToWhitelistTwin.setVisible(false);
     } else {
       addToWhitelist.setVisible(true);
-      unListed.setVisible(true);
+      addToWhitelistTwin.setVisible(true);
     }
-    MenuItem edit = menu.findItem(R.id.sub_menu_savenumber_tocontact);
-    MenuItem putInContact2 = menu.findItem(R.id.bt_menu_savenumber_tocontact);
+    MenuItem saveToContact = menu.findItem(R.id.sub_menu_savenumber_tocontact);
+    MenuItem saveToContactTwin = menu.findItem(R.id.bt_menu_savenumber_tocontact);
     if (CommonUtils.hasContact(this, item.getNumber())) {
-      edit.setVisible(false);
-      putInContact2.setVisible(false);
+      saveToContact.setVisible(false);
+      saveToContactTwin.setVisible(false);
     } else {
-      edit.setVisible(true);
-      putInContact2.setVisible(true);
+      saveToContact.setVisible(true);
+      saveToContactTwin.setVisible(true);
     }
     // Runs last so that, without a hardware menu key, every barcode twin stays hidden regardless
     // of the checks above.
     if (!CommonUtils.hasMenuKey(this)) {
-      putInContact.setVisible(false);
-      unListed.setVisible(false);
-      putInContact2.setVisible(false);
+      addToBlacklistTwin.setVisible(false);
+      addToWhitelistTwin.setVisible(false);
+      saveToContactTwin.setVisible(false);
     }
   }
 
