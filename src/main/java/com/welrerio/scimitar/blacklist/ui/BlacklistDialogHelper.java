@@ -39,7 +39,7 @@ public class BlacklistDialogHelper {
 	/**
 	 * On yes, itemId and the item are handed to the operation task with code 11.
 	 */
-	public Dialog createDeleteDialog(Activity activity, long itemId, BlockCallLogData item) {
+	public Dialog createRestoreDialog(Activity activity, long itemId, BlockCallLogData item) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		builder.setTitle(R.string.dialog_restore_call_title);
 		builder.setMessage(R.string.dialog_restore_call_message);

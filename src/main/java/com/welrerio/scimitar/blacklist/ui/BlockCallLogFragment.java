@@ -240,7 +240,7 @@ public class BlockCallLogFragment extends ExpandableListFragment {
 				.getInstance();
 		switch (dialogID) {
 		case 11:
-			dialog = dialogHelper.createDeleteDialog(getActivity(),
+			dialog = dialogHelper.createRestoreDialog(getActivity(),
 					selectedItem.getId(), selectedItem);
 			break;
 		case 12:
