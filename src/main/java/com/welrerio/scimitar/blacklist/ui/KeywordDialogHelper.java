@@ -57,20 +57,20 @@ public class KeywordDialogHelper {
 
     /**
      * Creates an {@link android.app.AlertDialog} asking whether
-     * to add the given keyword.
+     * to save the given number to contacts.
      *
      * @param context The context associated with the dialog.
-     * @param keyword The keyword passed on when the user confirms.
+     * @param number The number passed on when the user confirms.
      * @return AlertDialog The dialog to be displayed.
      */
-    public Dialog createAddKeywordDialog(final Context context, final String keyword) {
-        // Has a title but no message. OK hands the keyword to the add-contact screen with request
+    public Dialog createSaveToContactDialog(final Context context, final String number) {
+        // Has a title but no message. OK hands the number to the add-contact screen with request
         // code 28, which the result handler must match.
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle(R.string.dialog_save_whitenumber_tocontact_title);
 
         builder.setPositiveButton(R.string.button_item_ok,
-                new ConfirmAddKeywordListener(this, context, keyword));
+                new ConfirmAddKeywordListener(this, context, number));
 
         builder.setNegativeButton(R.string.button_item_cancel,
                 new CancelAddKeywordListener(this));

@@ -263,7 +263,7 @@ public class WhitelistFragment extends ExpandableListFragment implements View.On
         KeywordDialogHelper dialogHelper = KeywordDialogHelper.getInstance();
         switch (dialogId) {
             case 43:
-                dialog = dialogHelper.createAddKeywordDialog(getActivity(), selectedItem.getNumber());
+                dialog = dialogHelper.createSaveToContactDialog(getActivity(), selectedItem.getNumber());
                 break;
 
             case 41:
