@@ -32,7 +32,7 @@ public class AddFromCallLogItem extends LinearLayout
 	 * Fills the row from callLogData. The views are null until onFinishInflate runs, so this works
 	 * only on an inflated item.
 	 */
-	public void bind(Context context, CallLogData callLogData, boolean flag)
+	public void bind(Context context, CallLogData callLogData, boolean inChoiceMode)
 	{
 		// Any exception, including a null contact or view, is logged and binding stops partway.
 		// Views already set keep their new values.
@@ -43,7 +43,7 @@ public class AddFromCallLogItem extends LinearLayout
 
 			// background
 			CommonUtils.styleListItem(context, this, null,
-					1, false, flag, this.data.isChecked());
+					1, false, inChoiceMode, this.data.isChecked());
 
 			// primary view
 			primaryText.setText(BlacklistUtils.getReadableNumber(this.data.getContact()));

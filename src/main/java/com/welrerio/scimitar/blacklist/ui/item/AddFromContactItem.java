@@ -31,7 +31,7 @@ public class AddFromContactItem extends LinearLayout
 	 * Fills the row from contactData. It needs an inflated item, since the views are found in
 	 * onFinishInflate.
 	 */
-	public void bind(Context context, ContactData contactData, boolean flag)
+	public void bind(Context context, ContactData contactData, boolean inChoiceMode)
 	{
 		// Failures are logged and leave the row partly bound.
 		try
@@ -41,7 +41,7 @@ public class AddFromContactItem extends LinearLayout
 
 			// background
 			CommonUtils.styleListItem(context, this, null,
-					1, false, flag, this.data.isChecked());
+					1, false, inChoiceMode, this.data.isChecked());
 
 			// primary view
 			primaryText.setText(BlacklistUtils.getContactName(context, this.data.getContact()));

@@ -34,7 +34,7 @@ public class AddFromSmsMmsItem extends LinearLayout
 	 * Fills the row from smsMmsData. It needs an inflated item; any exception is logged and stops
 	 * binding partway.
 	 */
-	public void bind(Context context, SmsMmsData smsMmsData, boolean flag)
+	public void bind(Context context, SmsMmsData smsMmsData, boolean inChoiceMode)
 	{
 		try
 		{
@@ -43,7 +43,7 @@ public class AddFromSmsMmsItem extends LinearLayout
 
 			// background
 			CommonUtils.styleListItem(context, this, null,
-					2, false, flag, this.data.isSelected());
+					2, false, inChoiceMode, this.data.isSelected());
 
 			// primary view
 			primaryText.setText(BlacklistUtils.getReadableNumber(this.data.getContact()));

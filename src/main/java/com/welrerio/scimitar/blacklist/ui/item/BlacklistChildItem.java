@@ -33,7 +33,7 @@ public class BlacklistChildItem extends LinearLayout implements View.OnClickList
 	}
 
 	public void bind(ExpandableListFragment listFragment, BlacklistItem blacklistItem,
-			boolean flag)
+			boolean isLastChild)
 	{
 		// With any other fragment type, the call is logged and the earlier fragment and data stay
 		// in place.
@@ -47,7 +47,7 @@ public class BlacklistChildItem extends LinearLayout implements View.OnClickList
 			this.fragment = (BlacklistFragment) listFragment;
 			this.data = blacklistItem;
 			// Clicks need a successful bind first, because the handlers use fragment and data.
-			this.fragment.setImageVisible(avatarView, flag);
+			this.fragment.setImageVisible(avatarView, isLastChild);
 		}
 	}
 

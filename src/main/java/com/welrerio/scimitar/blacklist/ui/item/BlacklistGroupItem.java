@@ -34,7 +34,7 @@ public class BlacklistGroupItem extends LinearLayout
 	 * With any other fragment type, the call is only logged and the row keeps its old content.
 	 */
 	public void bind(ExpandableListFragment listFragment, Context context,
-			BlacklistItem blacklistItem, boolean selected, boolean flag)
+			BlacklistItem blacklistItem, boolean expanded, boolean inActionMode)
 	{
 		if (!(listFragment instanceof BlacklistFragment))
 		{
@@ -45,11 +45,11 @@ public class BlacklistGroupItem extends LinearLayout
 		{
 			this.fragment = (BlacklistFragment) listFragment;
 			this.data = blacklistItem;
-			// subtitleView is passed in so its styling can follow the selected and checked state.
+			// subtitleView is passed in so its styling can follow the expanded and checked state.
 			CommonUtils.styleListItem(context, this, subtitleView,
-					1, selected, flag,
+					1, expanded, inActionMode,
 					this.data.isSelected());
-			fragment.setImageInvisible(avatarView, selected);
+			fragment.setImageInvisible(avatarView, expanded);
 			// The title is the blacklist entry's number; the subtitle is the contact name.
 			titleView.setText(BlacklistUtils.getReadableNumber(this.data.getNumberInfo()));
 			subtitleView.setText(BlacklistUtils.getContactName(context, this.data.getNumberInfo()));

@@ -31,7 +31,7 @@ public class BlockCallLogChildItem extends LinearLayout implements View.OnClickL
 	}
 
 	public void bind(ExpandableListFragment listFragment, BlockCallLogData callLogData,
-			boolean flag)
+			boolean isLastChild)
 	{
 		// With any other fragment type, the call is logged and the earlier fragment and data stay
 		// in place.
@@ -45,7 +45,7 @@ public class BlockCallLogChildItem extends LinearLayout implements View.OnClickL
 			this.fragment = (BlockCallLogFragment) listFragment;
 			this.data = callLogData;
 			// Clicks need a successful bind, since the handlers use fragment and data.
-			this.fragment.setImageVisible(avatarView, flag);
+			this.fragment.setImageVisible(avatarView, isLastChild);
 		}
 	}
 
