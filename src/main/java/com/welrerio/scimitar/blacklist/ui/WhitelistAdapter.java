@@ -70,12 +70,12 @@ class WhitelistAdapter extends GroupCursorAdapter {
     }
 
     @Override
-    protected View newChildView(Context context, Cursor cursor, boolean flag, ViewGroup parent) {
+    protected View newChildView(Context context, Cursor cursor, boolean isLastChild, ViewGroup parent) {
         return inflater.inflate(R.layout.item_whitelist_child, null);
     }
 
     @Override
-    protected View newGroupView(Context context, Cursor cursor, boolean flag, ViewGroup parent) {
+    protected View newGroupView(Context context, Cursor cursor, boolean isExpanded, ViewGroup parent) {
         return inflater.inflate(R.layout.item_whitelist_group, null);
     }
 }
