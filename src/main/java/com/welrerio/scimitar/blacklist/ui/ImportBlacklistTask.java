@@ -79,7 +79,7 @@ public class ImportBlacklistTask extends AsyncTask {
             return;
         }
 
-        int numbersCount = 0;
+        int recordCount = 0;
         String number = CommonUtils.normalizePhoneNumber(phoneNumber);
         // All three cursors are opened up front so the dialog max can be the total record count. A
         // cursor is null when its query threw.
@@ -88,21 +88,21 @@ public class ImportBlacklistTask extends AsyncTask {
         Cursor mmsCursor = queryMms(resolver, number);
 
         if (callLogCursor != null) {
-            numbersCount += callLogCursor.getCount();
+            recordCount += callLogCursor.getCount();
         }
         if (smsCursor != null) {
-            numbersCount += smsCursor.getCount();
+            recordCount += smsCursor.getCount();
         }
         if (mmsCursor != null) {
-            numbersCount += mmsCursor.getCount();
+            recordCount += mmsCursor.getCount();
         }
 
         // For example, 2 calls, 3 SMS and 0 MMS give a max of 5.
-        progressDialog.setMax(numbersCount);
+        progressDialog.setMax(recordCount);
         progressDialog.setProgress(0);
 
         // The per-type blocks below are skipped in this case, so the cursors are closed here.
-        if (numbersCount == 0) {
+        if (recordCount == 0) {
             // nothing to import, release the empty cursors
             if (callLogCursor != null) {
                 callLogCursor.close();
