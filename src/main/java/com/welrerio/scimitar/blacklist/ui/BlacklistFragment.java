@@ -54,16 +54,16 @@ public class BlacklistFragment extends ExpandableListFragment implements
 	}
 
 	@Override
-	public Loader onCreateLoader(int arg0, Bundle arg1) {
-		super.onCreateLoader(arg0, arg1);
+	public Loader onCreateLoader(int id, Bundle args) {
+		super.onCreateLoader(id, args);
 		return new CursorLoader(getActivity(),
 				BlacklistUris.blacklistUri(), BlacklistItem.PROJECTION,
 				"n_type=1", null, CommonUtils.toDescOrder("date"));
 	}
 
 	@Override
-	public void showCursor(Loader arg0, Cursor arg1) {
-		super.showCursor(arg0, arg1);
+	public void showCursor(Loader loader, Cursor data) {
+		super.showCursor(loader, data);
 		int count = getGroupCount();
 		/**
 		 * confirm the menu display
@@ -130,7 +130,7 @@ public class BlacklistFragment extends ExpandableListFragment implements
 			int groupPosition, long id) {
 	}
 
-	public BlacklistActionModeCallback ensureList() {
+	public BlacklistActionModeCallback getActionModeCallback() {
 		return actionModeCallback;
 	}
 
@@ -253,14 +253,14 @@ public class BlacklistFragment extends ExpandableListFragment implements
 	public Dialog onCreateDialog(Bundle arg) {
 		Dialog dialog;
 		int dialogID = arg.getInt("dialog_id");
-		BlacklistDialogs2 dialogs = BlacklistDialogs2.getInstance();
+		BlacklistEntryDialogs dialogs = BlacklistEntryDialogs.getInstance();
 		switch (dialogID) {
 		case 33:
-			dialog = dialogs.createBlockNumberDialog(getActivity(),
+			dialog = dialogs.createSaveToContactDialog(getActivity(),
 					selectedItem.getNumber());
 			break;
 		case 31:
-			dialog = dialogs.createBlockDialog(getActivity(),
+			dialog = dialogs.createRemoveEntryDialog(getActivity(),
 					selectedItem.getId(), selectedItem.getNumber(), false);
 			break;
 		case 34:
@@ -268,7 +268,7 @@ public class BlacklistFragment extends ExpandableListFragment implements
 					selectedItem.getId(), false);
 			break;
 		case 32:
-			dialog = dialogs.createBlockContactsDialog(
+			dialog = dialogs.createRemoveEntriesDialog(
 					(BlacklistManager) getActivity(), selectedItems);
 			break;
 		default:

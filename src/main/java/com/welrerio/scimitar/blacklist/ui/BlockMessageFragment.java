@@ -54,14 +54,14 @@ public class BlockMessageFragment extends ExpandableListFragment {
 		return new BlockMessageCursorAdapter(this, this, getActivity(), null);
 	}
 
-	public BlockMessageSelectionCallback ensureList() {
+	public BlockMessageSelectionCallback getActionModeCallback() {
 		return actionModeCallback;
 	}
 
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		setLongClickCallback(getExpandableListView(), ensureList());
+		setLongClickCallback(getExpandableListView(), getActionModeCallback());
 	}
 
 	@Override
@@ -173,13 +173,13 @@ public class BlockMessageFragment extends ExpandableListFragment {
 		BlacklistDialogs df = BlacklistDialogs.getInstance();
 		switch ( dialogId ) {
 			case 21:
-				newDialog = df.createAddBlacklistDialog(getActivity(),
+				newDialog = df.createRestoreDialog(getActivity(),
 						selectedItem.getType(), selectedItem.getId(),
 						selectedItem);
 				break;
 
 			case 22:
-				newDialog = df.createUpdateDialog(getActivity(),
+				newDialog = df.createDeleteMessageDialog(getActivity(),
 						selectedItem.getType(), selectedItem.getId(), false);
 				break;
 

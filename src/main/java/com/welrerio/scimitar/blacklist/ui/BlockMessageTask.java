@@ -33,8 +33,8 @@ class BlockMessageTask
 	private int taskType = 0;
 	private Activity activity = null;
 	private BlacklistDialogs dialogHelper;
-	private BlockLogRecord blockItem;
-	private AddressRecord keywordItem;
+	private BlockLogRecord mmsRecord;
+	private AddressRecord smsRecord;
 	private BlockMessageItem messageItem;
 
 	public BlockMessageTask(BlacklistDialogs dialogHelper, Activity activity,
@@ -87,7 +87,7 @@ class BlockMessageTask
 			int categ = ((Integer) params[0]).intValue();
 			long msgId = ((Long) params[1]).longValue();
 			this.messageItem = ((BlockMessageItem) params[2]);
-			result = blockByType(activity, categ, msgId);
+			result = restoreByType(activity, categ, msgId);
 			break;
 		case 22:
 			if (!(params[0] instanceof Integer) || !(params[1] instanceof Long)
@@ -97,7 +97,7 @@ class BlockMessageTask
 
 			int categoryInt = ((Integer) params[0]).intValue();
 			long messageId = ((Long) params[1]).longValue();
-			updateBlockState(activity, categoryInt, messageId);
+			deleteByKind(activity, categoryInt, messageId);
 			// Type 22 returns the caller's Boolean, not the outcome of the delete.
 			result = ((Boolean) params[2]);
 			break;
@@ -106,16 +106,16 @@ class BlockMessageTask
 				break;
 			}
 
-			this.blockItem = ((BlockLogRecord) params[0]);
-			result = blockMessage(activity, blockItem);
+			this.mmsRecord = ((BlockLogRecord) params[0]);
+			result = restoreMms(activity, mmsRecord);
 			break;
 		case 24:
 			if (!(params[0] instanceof AddressRecord)) {
 				break;
 			}
 
-			this.keywordItem  = ((AddressRecord) params[0]);
-			result = blockKeyword(activity, keywordItem);
+			this.smsRecord  = ((AddressRecord) params[0]);
+			result = restoreSms(activity, smsRecord);
 			break;
 		// Type 23 always returns false, so handleResult only closes the progress dialog.
 		case 23:
@@ -124,7 +124,7 @@ class BlockMessageTask
 			}
 
 			HashMap blockesMap  = ((HashMap) params[0]);
-			blockMessagesByMap(activity, blockesMap);
+			deleteMessagesByMap(activity, blockesMap);
 		}
 
 		return Boolean.valueOf(result);
@@ -161,19 +161,19 @@ class BlockMessageTask
 					dialogHelper.finishActivity(activity);
 					break;
 				case 25:
-					if(blockItem==null) {break;}
+					if(mmsRecord==null) {break;}
 					// Types 25 and 24 offer actions for a sender not yet blacklisted. Otherwise
 					// they finish the activity.
-					if(!blockItem.getNumberInfo().isBlacklisted()) {
-						dialogHelper.createInfoActionDialog(activity, blockItem).show();
+					if(!mmsRecord.getNumberInfo().isBlacklisted()) {
+						dialogHelper.createInfoActionDialog(activity, mmsRecord).show();
 						break;
 					}
 					dialogHelper.finishActivity(activity);
 					break;
 				case 24:
-					if(keywordItem==null) {break;}
-					if(!keywordItem.getNumberInfo().isBlacklisted()) {
-						dialogHelper.createNumberActionDialog(activity, keywordItem).show();
+					if(smsRecord==null) {break;}
+					if(!smsRecord.getNumberInfo().isBlacklisted()) {
+						dialogHelper.createNumberActionDialog(activity, smsRecord).show();
 						break;
 					}
 					dialogHelper.finishActivity(activity);
@@ -187,7 +187,7 @@ class BlockMessageTask
 	 * Kind 4 is read as MMS and any other value as SMS. The original is deleted only after the
 	 * copy insert returns a Uri, so a failed copy leaves the source in place.
 	 */
-	private boolean blockByType(Context context, int type, long msgId) {
+	private boolean restoreByType(Context context, int type, long msgId) {
 		boolean result = false;
 		Cursor cursor = null;
 		int toastMessage = 0;
@@ -225,8 +225,8 @@ class BlockMessageTask
 				SmsMmsUtils.deleteMessage(context, msgId, type);
 				result = true;
 			}
-		} catch (Exception localException) {
-			Logger.error("DialogHelperBlockMessage", localException.toString());
+		} catch (Exception e) {
+			Logger.error("DialogHelperBlockMessage", e.toString());
 		} finally {
 			// Runs on every path, including after an exception.
 			if (cursor != null) {
@@ -238,37 +238,37 @@ class BlockMessageTask
 	}
 
 	/**
-	 * Same insert-then-delete order as blockByType, with kind 4 fixed.
+	 * Same insert-then-delete order as restoreByType, with kind 4 fixed.
 	 */
-	private boolean blockMessage(Context paramContext,
-			BlockLogRecord paramMMSItem) {
+	private boolean restoreMms(Context context,
+			BlockLogRecord record) {
 		try {
-			Uri uri = SmsMmsUtils.insertMms(paramContext, new ContentValues(),
-					paramMMSItem);
+			Uri uri = SmsMmsUtils.insertMms(context, new ContentValues(),
+					record);
 			if (uri != null) {
-				CommonUtils.showToast(paramContext, R.string.toast_restore_mms_success);
-				SmsMmsUtils.deleteMessage(paramContext, paramMMSItem.getId(), 4);
+				CommonUtils.showToast(context, R.string.toast_restore_mms_success);
+				SmsMmsUtils.deleteMessage(context, record.getId(), 4);
 				return true;
 			}
-		} catch (Exception localException) {
-			Logger.error("DialogHelperBlockMessage", localException.toString());
+		} catch (Exception e) {
+			Logger.error("DialogHelperBlockMessage", e.toString());
 		}
 		return false;
 	}
 
-	private boolean blockKeyword(Context paramContext,
-			AddressRecord paramSMSItem) {
+	private boolean restoreSms(Context context,
+			AddressRecord record) {
 		try {
-			Uri uri = SmsMmsUtils.insertSmsItem(paramContext,
-					new ContentValues(), paramSMSItem);
+			Uri uri = SmsMmsUtils.insertSmsItem(context,
+					new ContentValues(), record);
 			if (uri != null) {
-				CommonUtils.showToast(paramContext, R.string.toast_restore_sms_success);
-				// Kind 2 is fixed here, where blockByType passes the caller's kind.
-				SmsMmsUtils.deleteMessage(paramContext, paramSMSItem.getId(), 2);
+				CommonUtils.showToast(context, R.string.toast_restore_sms_success);
+				// Kind 2 is fixed here, where restoreByType passes the caller's kind.
+				SmsMmsUtils.deleteMessage(context, record.getId(), 2);
 				return true;
 			}
-		} catch (Exception localException) {
-			Logger.error("DialogHelperBlockMessage", localException.toString());
+		} catch (Exception e) {
+			Logger.error("DialogHelperBlockMessage", e.toString());
 		}
 		return false;
 	}
@@ -278,50 +278,50 @@ class BlockMessageTask
 	 * time; all others go in one selection. Example: {7=2, 9=2, 12=4} gives "_id in(7,9)" in map
 	 * iteration order, plus deleteMessage(12, 4).
 	 */
-	private void blockMessagesByMap(Context paramContext, HashMap paramHashMap) {
-		StringBuffer localStringBuffer = null;
-		LinkedList localLinkedList = null;
+	private void deleteMessagesByMap(Context context, HashMap messageKinds) {
+		StringBuffer smsIds = null;
+		LinkedList mmsIds = null;
 		try {
-			if ((paramHashMap != null) && (paramHashMap.size() > 0)) {
-				localStringBuffer = new StringBuffer();
-				localLinkedList = new LinkedList();
-				Iterator localIterator = paramHashMap.entrySet().iterator();
-				while (localIterator.hasNext()) {
-					Map.Entry localEntry = (Map.Entry) localIterator.next();
-					if (((Integer) localEntry.getValue()).intValue() == 4)
-						localLinkedList.add((Long) localEntry.getKey());
+			if ((messageKinds != null) && (messageKinds.size() > 0)) {
+				smsIds = new StringBuffer();
+				mmsIds = new LinkedList();
+				Iterator iterator = messageKinds.entrySet().iterator();
+				while (iterator.hasNext()) {
+					Map.Entry entry = (Map.Entry) iterator.next();
+					if (((Integer) entry.getValue()).intValue() == 4)
+						mmsIds.add((Long) entry.getKey());
 					else
-						localStringBuffer.append(localEntry.getKey()).append(",");
+						smsIds.append(entry.getKey()).append(",");
 				}
 			}
-			if ((localStringBuffer != null) && (localStringBuffer.length() > 0)) {
+			if ((smsIds != null) && (smsIds.length() > 0)) {
 				// Swaps the trailing comma for ")": "7,9," becomes "7,9)".
-				localStringBuffer.replace(localStringBuffer.length() - 1,
-						localStringBuffer.length(), ")");
-				localStringBuffer.insert(0, "_id in(");
-				SmsMmsUtils.deleteBySelection(paramContext,
-						localStringBuffer.toString());
+				smsIds.replace(smsIds.length() - 1,
+						smsIds.length(), ")");
+				smsIds.insert(0, "_id in(");
+				SmsMmsUtils.deleteBySelection(context,
+						smsIds.toString());
 			}
 			// A null list means the map was null or empty.
-			if (localLinkedList == null)
+			if (mmsIds == null)
 				return;
-			Iterator localIterator = localLinkedList.iterator();
-			while (localIterator.hasNext()) {
-				Long localLong = (Long) localIterator.next();
-				SmsMmsUtils.deleteMessage(paramContext,
-						localLong.longValue(), 4);
+			Iterator iterator = mmsIds.iterator();
+			while (iterator.hasNext()) {
+				Long mmsId = (Long) iterator.next();
+				SmsMmsUtils.deleteMessage(context,
+						mmsId.longValue(), 4);
 			}
-		} catch (Exception localException) {
+		} catch (Exception e) {
 			// A key or value of another type throws here and ends the rest of the batch. The error
 			// is only logged.
-			Logger.info("DialogHelperBlockMessage", localException.toString(),
-					localException);
+			Logger.info("DialogHelperBlockMessage", e.toString(),
+					e);
 		}
 	}
 
-	private void updateBlockState(Context paramContext, int paramInt,
-			long paramLong) {
-		// paramInt is passed through as the message kind.
-		SmsMmsUtils.deleteMessage(paramContext, paramLong, paramInt);
+	private void deleteByKind(Context context, int kind,
+			long messageId) {
+		// The kind is passed through unchanged.
+		SmsMmsUtils.deleteMessage(context, messageId, kind);
 	}
 }

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 /**
  * Lists block types as CheckedTextView rows, checked against the activity's groupMask.
  */
-class BlacklistAdapter2
+class BlockTypeAdapter
   extends ArrayAdapter<BlockTypeItem>
 {
   final ActivityAddBlacklist blacklistActivity;
@@ -24,12 +24,12 @@ class BlacklistAdapter2
   private LayoutInflater inflater;
   private int layoutResId;
   
-  public BlacklistAdapter2(ActivityAddBlacklist blacklistActivity, Context context, int layoutResId, int textViewResId, ArrayList<BlockTypeItem> items)
+  public BlockTypeAdapter(ActivityAddBlacklist blacklistActivity, Context context, int layoutResId, int textViewResId, ArrayList<BlockTypeItem> items)
   {
     super(context, layoutResId, textViewResId, items);
     this.blacklistActivity = blacklistActivity;
     this.context = context;
-    this.inflater = ((LayoutInflater)this.context.getSystemService("layout_inflater"));
+    this.inflater = ((LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
     this.layoutResId = layoutResId;
     this.items = items;
   }
@@ -44,7 +44,7 @@ class BlacklistAdapter2
     } else {
       layout = (LinearLayout)convertView;
     }
-    BlockTypeItem item = (BlockTypeItem)this.items.get(position);
+    BlockTypeItem item = this.items.get(position);
     CheckedTextView titleView = (CheckedTextView)layout.findViewById(android.R.id.title);
     // With a null item the reused row keeps its previous check state and text.
     if (item != null)

@@ -19,9 +19,9 @@ import java.util.HashMap;
  * Builds the blacklist dialogs. Each checkbox dialog hands its checkbox to the OK and dismiss
  * listeners, which read its state.
  */
-public class BlacklistDialogs2
+public class BlacklistEntryDialogs
 {
-	private static BlacklistDialogs2 instance;
+	private static BlacklistEntryDialogs instance;
 
 	private CheckBox addCheckBox(android.app.AlertDialog.Builder builder, Context context, int labelTextId,
 			int detailTextId)
@@ -45,48 +45,48 @@ public class BlacklistDialogs2
 		return checkBox;
 	}
 
-	private BlacklistDialogs2()
+	private BlacklistEntryDialogs()
 	{
 	}
 
-	public static BlacklistDialogs2 getInstance()
+	public static BlacklistEntryDialogs getInstance()
 	{
 		// Created on first call; later calls return the same instance.
-		if (instance == null) instance = new BlacklistDialogs2();
+		if (instance == null) instance = new BlacklistEntryDialogs();
 		return instance;
 	}
 
-	public Dialog createBlockDialog(Activity activity, long contactId, String phoneNumber, boolean blacked)
+	public Dialog createRemoveEntryDialog(Activity activity, long entryId, String phoneNumber, boolean finishOnConfirm)
 	{
 		android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(activity);
 		CheckBox checkBox = addCheckBox(builder, activity, 2131296532, 2131296533);
 		builder.setTitle(2131296531);
 		// ok button
 		android.content.DialogInterface.OnClickListener onClickListener = new ConfirmTaskClickListener(this, checkBox,
-				activity, contactId, blacked, phoneNumber);
+				activity, entryId, finishOnConfirm, phoneNumber);
 		builder.setPositiveButton(2131296281, onClickListener);
 		// cancel button
-		builder.setNegativeButton(2131296282, new CancelClickListener2(this));
+		builder.setNegativeButton(2131296282, new CancelRemoveEntryListener(this));
 		final AlertDialog dlg = builder.create();
 		dlg.setOnDismissListener(new CheckBoxDismissListener(this, checkBox));
 		return dlg;
 	}
 
-	public Dialog createConfirmDialog(Activity activity, long contactId, boolean blacked)
+	public Dialog createConfirmDialog(Activity activity, long entryId, boolean finishOnConfirm)
 	{
 		android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(activity);
 		builder.setTitle(2131296539);
 		builder.setMessage(2131296540);
 		// ok button
 		android.content.DialogInterface.OnClickListener onClickListener = new DeleteClickListener(this, activity,
-				contactId, blacked);
+				entryId, finishOnConfirm);
 		builder.setPositiveButton(2131296281, onClickListener);
 		// cancel button
 		builder.setNegativeButton(2131296282, new CloseClickListener(this));
 		return builder.create();
 	}
 
-	public Dialog createOptionDialog(Context context)
+	public Dialog createAppOpsDialog(Context context)
 	{
 		View alias = LayoutInflater.from(context).inflate(2130903073, null);
 		((TextView) alias.findViewById(2130968639)).setText(2131296576);
@@ -105,7 +105,7 @@ public class BlacklistDialogs2
 		return builder.create();
 	}
 
-	public Dialog createBlockNumberDialog(Context context, String phoneNumber)
+	public Dialog createSaveToContactDialog(Context context, String phoneNumber)
 	{
 		android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(context);
 		CheckBox checkBox = addCheckBox(builder, context, 2131296535, 2131296536);
@@ -115,21 +115,21 @@ public class BlacklistDialogs2
 				context, phoneNumber);
 		builder.setPositiveButton(2131296281, onClickListener);
 		// cancel button
-		builder.setNegativeButton(2131296282, new DismissClickListener3(this));
+		builder.setNegativeButton(2131296282, new CancelSaveContactListener(this));
 		final AlertDialog dlg = builder.create();
 		dlg.setOnDismissListener(new CheckBoxResetDismissListener(this, checkBox));
 		return dlg;
 	}
 
-	public Dialog createBlockContactsDialog(BlacklistManager manager, HashMap contacts)
+	public Dialog createRemoveEntriesDialog(BlacklistManager manager, HashMap selectedEntries)
 	{
 		android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(manager);
 		// A null map counts as zero contacts in the label.
-		int contactCount = contacts == null ? 0 : contacts.size();
+		int entryCount = selectedEntries == null ? 0 : selectedEntries.size();
 		// The count is passed as a format argument of the label string.
-		CheckBox checkBox = addCheckBox(builder, manager, manager.getString(2131296538, contactCount), 2131296533);
+		CheckBox checkBox = addCheckBox(builder, manager, manager.getString(2131296538, entryCount), 2131296533);
 		builder.setTitle(2131296537);
-		builder.setPositiveButton(2131296281, new ConfirmMapTaskClickListener(this, checkBox, manager, contacts));
+		builder.setPositiveButton(2131296281, new ConfirmMapTaskClickListener(this, checkBox, manager, selectedEntries));
 		builder.setNegativeButton(2131296282, new DismissOnlyClickListener(this));
 
 		final AlertDialog dlg = builder.create();
