@@ -169,7 +169,7 @@ public class ActivityBlockSmsDetails extends BaseActionBarActivity {
 	}
 
 	/**
-	 * Phone contacts hide the blacklist items, SIP contacts hide the whitelist items, and an
+	 * A blacklisted number hides the blacklist items, a whitelisted one the whitelist items, and an
 	 * address already in contacts hides "add contact". Without a menu key the three "init" copies
 	 * stay hidden whatever the record says.
 	 */

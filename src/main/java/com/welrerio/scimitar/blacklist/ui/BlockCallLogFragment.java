@@ -205,8 +205,8 @@ public class BlockCallLogFragment extends ExpandableListFragment {
 			menu.setHeaderTitle(BlacklistUtils.getReadableNumber(numberInfo));
 			MenuItem addItem = menu
 					.findItem(R.id.item_calllog_savenumber_toblacklist);
-			// Phone contacts cannot be added to the blacklist. SIP contacts cannot be moved to the
-			// whitelist. Add-contact is hidden once a contact has the number.
+			// A blacklisted number cannot be added to the blacklist again, nor a whitelisted one to
+			// the whitelist. Add-contact is hidden once a contact has the number.
 			if (numberInfo.isBlacklisted()) {
 				addItem.setVisible(false);
 			} else {

@@ -61,7 +61,7 @@ public class BlockMmsDetailsFragment extends CursorListFragment
 	}
 
 	@Override
-	public void onListItemClick(ListView listView, View selectedView, int postion, long id)
+	public void onListItemClick(ListView listView, View selectedView, int position, long id)
 	{
 	}
 
